@@ -1,0 +1,6 @@
+package com.solsazo.mikiandroid.adapter.trip
+
+/**
+ * Marker interface with no members; implementers share only this type.
+ */
+interface DashboardItem

@@ -1,0 +1,7 @@
+package com.solsazo.mikiandroid.annotation
+
+/**
+ * Marker annotation, retained at runtime.
+ */
+@Retention(AnnotationRetention.RUNTIME)
+annotation class Mockable

@@ -1,0 +1,21 @@
+package com.solsazo.mikiandroid.assa
+
+/**
+ * Local outcome codes for endpoint setup, mostly naming the setup step that failed.
+ */
+enum class AssaSetupEndpointLocalResult {
+    NO_INVITATION_CODE,
+    TIMESTAMP_SIGNATURE_MISMATCH,
+    TDOORS_ENDPOINT_ACTIVATION_FAILED,
+    TDOORS_TENANT_DOOR_FAILED,
+    TDOORS_ENDPOINT_STATUS_FAILED,
+    TDOORS_ENDPOINT_NOT_ACTIVE,
+    TDOORS_ENDPOINT_DELETE_FAILED,
+    CANNOT_STORE_KEYS,
+    TDOORS_ISSUE_KEY_FAILED,
+    NO_SEOS_KEY,
+    CONCURRENT_CALLS_NOT_ALLOWED,
+    KEY_REVOKED,
+    NO_VALID_KEY_TO_ROOM,
+    ENDPOINT_NOT_SET_UP_IN_TIME
+}

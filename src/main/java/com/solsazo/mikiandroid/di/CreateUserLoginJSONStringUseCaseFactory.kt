@@ -1,0 +1,17 @@
+package com.solsazo.mikiandroid.di
+
+import com.solsazo.mikiandroid.refactor.usecase.user.CreateUserLoginJSONStringUseCase
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+internal object CreateUserLoginJSONStringUseCaseFactory : (Scope, ParametersHolder) -> CreateUserLoginJSONStringUseCase {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): CreateUserLoginJSONStringUseCase {
+        // Gson is taken from the Koin graph, so its configuration is whatever the registered
+        // definition provides.
+        return CreateUserLoginJSONStringUseCase(
+            userLoginService = scope.get(),
+            authenticatedUserUtilType = scope.get(),
+            gson = scope.get()
+        )
+    }
+}

@@ -1,0 +1,162 @@
+package com.solsazo.mikiandroid.di
+
+import com.solsazo.mikiandroid.refactor.usecase.CheckIfCanOpenAppleUseCase
+import com.solsazo.mikiandroid.refactor.usecase.CreateTempFileFromInputStreamUseCase
+import com.solsazo.mikiandroid.refactor.usecase.DownloadAndStoreToCacheUseCase
+import com.solsazo.mikiandroid.refactor.usecase.GenerateConfirmationUrlUseCase
+import com.solsazo.mikiandroid.refactor.usecase.GetImageConfigWithShipCodeUseCase
+import com.solsazo.mikiandroid.refactor.usecase.ObserveAllMyJourneySupportedTripsUseCase
+import com.solsazo.mikiandroid.refactor.usecase.TrackingPermissionUseCase
+import com.solsazo.mikiandroid.refactor.usecase.UpdateUserLoginByClubOneCredentialsUseCase
+import com.solsazo.mikiandroid.refactor.usecase.assa.AreAllDevicesEnabledUseCase
+import com.solsazo.mikiandroid.refactor.usecase.assa.CanStartDoorOpeningUseCase
+import com.solsazo.mikiandroid.refactor.usecase.assa.CreateOpenDoorBundleUseCase
+import com.solsazo.mikiandroid.refactor.usecase.assa.InvalidateKeysLocalStorageUseCase
+import com.solsazo.mikiandroid.refactor.usecase.assa.IsEndpointValidUseCase
+import com.solsazo.mikiandroid.refactor.usecase.assa.IssueKeyUseCase
+import com.solsazo.mikiandroid.refactor.usecase.assa.UpdateKeysForChangedReservationsUseCase
+import com.solsazo.mikiandroid.refactor.usecase.assa.prefs.GetEndpointIdUseCase
+import com.solsazo.mikiandroid.refactor.usecase.assa.prefs.HasValidKeyToRoomUseCase
+import com.solsazo.mikiandroid.refactor.usecase.assa.prefs.IsEndpointIdStoredUseCase
+import com.solsazo.mikiandroid.refactor.usecase.assa.prefs.LoadKeysUseCase
+import com.solsazo.mikiandroid.refactor.usecase.assa.prefs.SaveLastReaderResultCodeUseCase
+import com.solsazo.mikiandroid.refactor.usecase.assa.prefs.SaveLastSdkErrorCodeUseCase
+import com.solsazo.mikiandroid.refactor.usecase.assa.prefs.SaveNewKeyToLocalStorageUseCase
+import com.solsazo.mikiandroid.refactor.usecase.assa.prefs.SaveReaderTimestampUseCase
+import com.solsazo.mikiandroid.refactor.usecase.assa.prefs.SaveTenantTokenUseCase
+import com.solsazo.mikiandroid.refactor.usecase.assa.prefs.SaveTsmTimestampUseCase
+import com.solsazo.mikiandroid.refactor.usecase.assa.sdk.IsEndpointSetUpUseCase
+import com.solsazo.mikiandroid.refactor.usecase.assa.sdk.ListMobileKeysUseCase
+import com.solsazo.mikiandroid.refactor.usecase.assa.sdk.SetupEndpointUseCase
+import com.solsazo.mikiandroid.refactor.usecase.assa.sdk.StartAssaServicesUseCase
+import com.solsazo.mikiandroid.refactor.usecase.assa.sdk.StartScanningUseCase
+import com.solsazo.mikiandroid.refactor.usecase.assa.sdk.StopScanningUseCase
+import com.solsazo.mikiandroid.refactor.usecase.assa.sdk.UnregisterEndpointUseCase
+import com.solsazo.mikiandroid.refactor.usecase.assa.sdk.UpdateEndpointUseCase
+import com.solsazo.mikiandroid.refactor.usecase.assa.tdoors.ActivateEndpointUseCase
+import com.solsazo.mikiandroid.refactor.usecase.assa.tdoors.BulkCheckoutUseCase
+import com.solsazo.mikiandroid.refactor.usecase.assa.tdoors.DeleteEndpointIfExistsUseCase
+import com.solsazo.mikiandroid.refactor.usecase.assa.tdoors.GetEndpointInfoUseCase
+import com.solsazo.mikiandroid.refactor.usecase.assa.tdoors.GetInvitationCodeUseCase
+import com.solsazo.mikiandroid.refactor.usecase.assa.tdoors.IsEndpointActiveUseCase
+import com.solsazo.mikiandroid.refactor.usecase.assa.tdoors.TenantDoorUseCase
+import com.solsazo.mikiandroid.refactor.usecase.clubone.AddClubOneCardToTempFilesUseCase
+import com.solsazo.mikiandroid.refactor.usecase.clubone.RegisterClubOnceCardUseUseCase
+import com.solsazo.mikiandroid.refactor.usecase.debuginfo.AppDebugInfoUseCase
+import com.solsazo.mikiandroid.refactor.usecase.market.GetImageConfigWithMarketUseCase
+import com.solsazo.mikiandroid.refactor.usecase.market.GetMarketUseCase
+import com.solsazo.mikiandroid.refactor.usecase.myjourney.AddMockRoomNumbersUseCase
+import com.solsazo.mikiandroid.refactor.usecase.myjourney.CreateMyJourneyUrlFromIntentUseCase
+import com.solsazo.mikiandroid.refactor.usecase.myjourney.HandleMyJourneyNavigationUseCase
+import com.solsazo.mikiandroid.refactor.usecase.prefs.GetValueFromSharedPrefsUseCase
+import com.solsazo.mikiandroid.refactor.usecase.prefs.ObserveSharedPreferencesUseCase
+import com.solsazo.mikiandroid.refactor.usecase.trip.AddWolfTripUseCase
+import com.solsazo.mikiandroid.refactor.usecase.trip.CreatePartialTripUseCase
+import com.solsazo.mikiandroid.refactor.usecase.trip.FetchAndStoreAndReturnSafetyUseCase
+import com.solsazo.mikiandroid.refactor.usecase.trip.FetchAndStoreTripUseCase
+import com.solsazo.mikiandroid.refactor.usecase.trip.ObserveTripsForShipImageChangesUseCase
+import com.solsazo.mikiandroid.refactor.usecase.tripshotels.FetchAndStoreHotelReservationsUseCase
+import com.solsazo.mikiandroid.refactor.usecase.tripshotels.FetchAndStoreIndependentTripsUseCase
+import com.solsazo.mikiandroid.refactor.usecase.tripshotels.FetchAndStoreUserTripsUseCase
+import com.solsazo.mikiandroid.refactor.usecase.tripshotels.LoadAndCombineHotelsTripsUseCase
+import com.solsazo.mikiandroid.refactor.usecase.tripshotels.LoadHotelsFromLocalstorageUseCase
+import com.solsazo.mikiandroid.refactor.usecase.tripshotels.LoadRawDataFromLocalStorageUseCase
+import com.solsazo.mikiandroid.refactor.usecase.tripshotels.LoadTripsFromLocalstorageUseCase
+import com.solsazo.mikiandroid.refactor.usecase.user.CreateUserLoginJSONStringUseCase
+import com.solsazo.mikiandroid.refactor.usecase.user.LogOutUseCase
+import com.solsazo.mikiandroid.refactor.usecase.user.ObserveUserUseCase
+import com.solsazo.mikiandroid.refactor.usecase.user.UpdateUserLoginUseCase
+import org.koin.core.module.dsl.singleOf
+import org.koin.dsl.module
+
+/**
+ * Each use case is registered as an app-wide singleton, so any state a use case keeps in its
+ * fields is shared by every caller for the whole lifetime of the Koin container. singleOf calls
+ * the primary constructor and asks the container for every parameter. Each parameter type
+ * therefore needs its own definition in a module loaded together with this one. If one is absent,
+ * the error appears only when that use case is first resolved, not when the module is loaded.
+ */
+val useCaseModule = module {
+    // Declaration order inside this block has no effect on construction order. Instances are built
+    // lazily on first request, and their dependencies are resolved at that moment, so entries can
+    // be moved or regrouped freely.
+    singleOf(::TrackingPermissionUseCase)
+
+    singleOf(::ObserveUserUseCase)
+    singleOf(::AddWolfTripUseCase)
+    singleOf(::CreateTempFileFromInputStreamUseCase)
+    singleOf(::CheckIfCanOpenAppleUseCase)
+    singleOf(::DownloadAndStoreToCacheUseCase)
+    singleOf(::ObserveTripsForShipImageChangesUseCase)
+    singleOf(::GetImageConfigWithMarketUseCase)
+    singleOf(::GetImageConfigWithShipCodeUseCase)
+
+    singleOf(::RegisterClubOnceCardUseUseCase)
+    singleOf(::UpdateUserLoginUseCase)
+    singleOf(::ObserveAllMyJourneySupportedTripsUseCase)
+    singleOf(::AddMockRoomNumbersUseCase)
+    singleOf(::GetMarketUseCase)
+    singleOf(::GenerateConfirmationUrlUseCase)
+    singleOf(::AreAllDevicesEnabledUseCase)
+    singleOf(::CreateMyJourneyUrlFromIntentUseCase)
+    singleOf(::HandleMyJourneyNavigationUseCase)
+    singleOf(::CreatePartialTripUseCase)
+    // SetupEndpointUseCase and the other endpoint and key use cases are singletons like the rest.
+    // Two definitions whose constructors need each other would recurse during resolution, so
+    // dependencies between use cases must stay one-directional.
+    singleOf(::SetupEndpointUseCase)
+    singleOf(::IsEndpointSetUpUseCase)
+    singleOf(::ListMobileKeysUseCase)
+
+    singleOf(::LoadHotelsFromLocalstorageUseCase)
+    singleOf(::LoadTripsFromLocalstorageUseCase)
+    singleOf(::LoadAndCombineHotelsTripsUseCase)
+    singleOf(::FetchAndStoreIndependentTripsUseCase)
+    singleOf(::FetchAndStoreHotelReservationsUseCase)
+    singleOf(::FetchAndStoreUserTripsUseCase)
+    singleOf(::UpdateEndpointUseCase)
+    singleOf(::InvalidateKeysLocalStorageUseCase)
+    singleOf(::BulkCheckoutUseCase)
+    singleOf(::SaveReaderTimestampUseCase)
+    singleOf(::SaveTsmTimestampUseCase)
+    singleOf(::SaveLastReaderResultCodeUseCase)
+    singleOf(::SaveLastSdkErrorCodeUseCase)
+    // Without a bind clause, singleOf registers a definition only under the concrete class. Code
+    // that injects a use case through an interface or supertype will not find these entries.
+    singleOf(::TenantDoorUseCase)
+    singleOf(::CreateOpenDoorBundleUseCase)
+    singleOf(::StopScanningUseCase)
+    singleOf(::StartScanningUseCase)
+    singleOf(::GetValueFromSharedPrefsUseCase)
+    singleOf(::UpdateUserLoginByClubOneCredentialsUseCase)
+    singleOf(::HasValidKeyToRoomUseCase)
+    singleOf(::IssueKeyUseCase)
+    singleOf(::UpdateKeysForChangedReservationsUseCase)
+    singleOf(::LoadKeysUseCase)
+    singleOf(::SaveNewKeyToLocalStorageUseCase)
+    singleOf(::ObserveSharedPreferencesUseCase)
+    singleOf(::StartAssaServicesUseCase)
+    singleOf(::GetInvitationCodeUseCase)
+    singleOf(::ActivateEndpointUseCase)
+    singleOf(::IsEndpointIdStoredUseCase)
+    singleOf(::DeleteEndpointIfExistsUseCase)
+    singleOf(::UnregisterEndpointUseCase)
+    singleOf(::IsEndpointValidUseCase)
+    singleOf(::AppDebugInfoUseCase)
+    singleOf(::GetEndpointInfoUseCase)
+    singleOf(::SaveTenantTokenUseCase)
+    singleOf(::GetEndpointIdUseCase)
+    singleOf(::IsEndpointActiveUseCase)
+    singleOf(::CanStartDoorOpeningUseCase)
+    singleOf(::CreateUserLoginJSONStringUseCase)
+
+    // Adding a second singleOf for a type already listed here, in this module or in another loaded
+    // module, creates a conflicting definition. Whether that replaces the first or fails depends
+    // on the container's override setting, so keep one entry per class.
+    singleOf(::FetchAndStoreTripUseCase)
+    singleOf(::FetchAndStoreAndReturnSafetyUseCase)
+
+    singleOf(::AddClubOneCardToTempFilesUseCase)
+    singleOf(::LogOutUseCase)
+    singleOf(::LoadRawDataFromLocalStorageUseCase)
+}

@@ -1,0 +1,19 @@
+package com.solsazo.mikiandroid.model
+
+interface EnumHelper<T : CodeEnum> {
+    val MAP: Map<String, CodeEnum>
+    fun getEnumOrNull(code: String): CodeEnum? = MAP[code]
+    val defaultValue: T
+    fun getEnumOrDefault(code: String): CodeEnum = MAP[code] ?: defaultValue
+    fun getCodeOrDefault(code: String): String = this.getEnumOrDefault(code).code
+    fun getCodeOrNull(code: String): String? = MAP[code]?.code
+    val list: Array<String>
+        get() = MAP.keys.toTypedArray()
+    operator fun contains(code: String): Boolean = MAP.containsKey(code)
+
+    fun createMap(clazz: Class<T>): Map<String, T> {
+        // Keys constants by their code. If two constants share a code, the last one wins. A
+        // non-enum class gives an empty map.
+        return clazz.enumConstants?.associateBy { it.code } ?: emptyMap()
+    }
+}

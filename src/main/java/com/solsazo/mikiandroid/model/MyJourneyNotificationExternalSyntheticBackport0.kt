@@ -1,0 +1,1 @@
+package com.solsazo.mikiandroid.model

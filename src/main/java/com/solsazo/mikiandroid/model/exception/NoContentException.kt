@@ -1,0 +1,5 @@
+package com.solsazo.mikiandroid.model.exception
+
+import java.io.IOException
+
+class NoContentException: IOException()

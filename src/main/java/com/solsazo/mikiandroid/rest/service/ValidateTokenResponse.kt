@@ -1,0 +1,5 @@
+package com.solsazo.mikiandroid.rest.service
+
+data class ValidateTokenResponse(
+    val valid: Boolean
+)

@@ -1,0 +1,4 @@
+package com.solsazo.mikiandroid.util.list
+
+// value, value, value, ...
+fun List<Int>.commaSeparated() = this.joinToString(separator = ", ") { it.toString() }
