@@ -5,7 +5,7 @@
 set -euo pipefail
 pkg="$1"
 base="$(cd "$(dirname "$0")/.." && pwd)"
-t="$base/target"
+t="${2:-$base/target}"
 cd "$base"
 
 # 1. Sources: src/main/java less the list between the markers in README.md
@@ -14,6 +14,8 @@ sed -n '/<!-- build-excluded:start -->/,/<!-- build-excluded:end -->/p' README.m
   | grep -o '^- `[^`]*`' | sed 's/^- `//; s/`$//' | while read -r p; do rm -rf "$t/src-main/${p#src/main/java/}"; done
 
 # 2. AARs: classes into target/classes, res kept for aapt
+list="$(ls "$t"/aar-files)"
+if [ "$list" != "$(cat "$t/aar/.list" 2>/dev/null)" ] || [ ! -d "$t/classes/androidx" ]; then
 rm -rf "$t/aar" && mkdir -p "$t/aar" "$t/classes"
 for f in "$t"/aar-files/*.aar; do
   n="$(basename "$f" .aar)"
@@ -31,6 +33,8 @@ find "$t/aar" -path '*/res/values*' -name '*.xml' -print0 | xargs -0 -r sed -i -
   -e '/<attr name="android:lStar"\s*\/>/d' \
   -e 's#<dimen name="([^"]*)">([0-9.]+%)</dimen>#<item type="dimen" format="fraction" name="\1">\2</item>#g'
 find "$t/aar" -path '*/res/layout*' -name '*.xml' -print0 | xargs -0 -r sed -i 's#"@id/#"@+id/#g'
+echo "$list" > "$t/aar/.list"
+fi
 
 # 4. aapt: R for the app and every library package, and the resource APK
 args=() pkgs=()
