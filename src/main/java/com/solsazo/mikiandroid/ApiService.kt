@@ -8,7 +8,7 @@ import com.solsazo.mikiandroid.model.Trip
 import com.solsazo.mikiandroid.model.UserIdentifier
 import com.solsazo.mikiandroid.rest.ApiError
 import com.solsazo.mikiandroid.rest.ApiResult
-import com.solsazo.mikiandroid.rest.ApiResult.Companion.fromDeferred
+import com.solsazo.mikiandroid.rest.fromDeferred
 import com.solsazo.mikiandroid.rest.dto.HotelReservationDto
 import com.solsazo.mikiandroid.rest.service.HOBSAPI
 import com.solsazo.mikiandroid.rest.service.IKIAPI
@@ -17,6 +17,7 @@ import com.solsazo.mikiandroid.util.UrlUtil
 import com.solsazo.mikiandroid.util.addExperimentalIfNeeded
 import java.util.Date
 import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonBuilder
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.decodeFromJsonElement
 import org.json.JSONObject
@@ -31,6 +32,12 @@ class ApiService constructor(
 
     private val json = Json {
         jsonBuilderSettings()
+    }
+
+    /** Hotel DTOs keep their camelCase names; fields this app doesn't know are skipped. */
+    private fun JsonBuilder.jsonBuilderSettings() {
+        ignoreUnknownKeys = true
+        isLenient = true
     }
 
     @ExperimentalStdlibApi
@@ -56,9 +63,9 @@ class ApiService constructor(
     private suspend fun updateTripUpgrades(trip: Trip) {
         // Trips not eligible get false without a network call. Eligible ones cost one request
         // each, run one after another, so a list of n trips can make up to 2n sequential calls.
-        trip.upgradeAvailable = if (trip.isEligibleForUpgrade) isUpgradeAvailable(trip.token) else false
+        trip.isUpgradeAvailable = if (trip.isEligibleForUpgrade()) isUpgradeAvailable(trip.token) else false
 
-        trip.cabinUpgradeAvailable = if (trip.isEligibleForCabinUpgrade) isCabinUpgradeAvailable(trip.token) else false
+        trip.isCabinUpgradeAvailable = if (trip.isEligibleForCabinUpgrade()) isCabinUpgradeAvailable(trip.token) else false
     }
 
     @ExperimentalStdlibApi
@@ -139,7 +146,7 @@ class ApiService constructor(
 
     suspend fun fetchHotelBookings(ssoToken: String, languageCode: String): ApiResult<List<HotelReservationDto>, ApiError> {
         // Bookings from today up to two years ahead
-        val endDate = DateFormatter.yyyyMMdd.format(DateFormatter.addYears(Date(), 2))
+        val endDate = DateFormatter.yyyyMMdd.format(with(DateFormatter) { Date().addYears(2) })
         val startDate = DateFormatter.yyyyMMdd.format(Date())
         val language = "language=" + languageCode
         return try {

@@ -53,7 +53,7 @@ fun RemoteLoggingService.logHotelsSuccess(origin: String, hotels: List<HotelRese
 
 fun RemoteLoggingService.logTripsShown(trips: List<Trip>) {
     log(Event(
-            RemoteLogName.nameForShownTripList,
+            RemoteLogName.getNameForShownTripList(),
             mapOf(timestampParam(), "resTokensShown" to trips.map { it.idToToken() })
     ))
 }

@@ -17,6 +17,6 @@ object AppDebugInfoUseCaseDefinition : Function2<Scope, ParametersHolder, AppDeb
     ) = AppDebugInfoUseCase(
         getEndpointInfoUseCase = scope.get(),
         loadKeysUseCase = scope.get(),
-        localSharedPreferences = scope.get(qualifier = named("GeneralSettings")),
+        sharedPreferences = scope.get(qualifier = named("GeneralSettings")),
     )
 }

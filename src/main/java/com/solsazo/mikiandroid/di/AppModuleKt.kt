@@ -13,14 +13,12 @@ import android.os.Looper
 import android.telephony.TelephonyManager
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.MutableLiveData
 
 import com.assaabloy.mobilekeys.api.MobileKeysApi
 import com.solsazo.mikiandroid.ApiService
 import com.solsazo.mikiandroid.BuildConfig
 import com.solsazo.mikiandroid.api.APIClient
 import com.solsazo.mikiandroid.api.ContentManager
-import com.solsazo.mikiandroid.model.User
 import com.solsazo.mikiandroid.page.myjourney.calendar.EventListFragmentService
 import com.solsazo.mikiandroid.service.LocaleService
 import com.solsazo.mikiandroid.service.RoomConfigService
@@ -39,6 +37,10 @@ import com.solsazo.mikiandroid.util.FontUtil
 import com.solsazo.mikiandroid.util.MapperHelper
 import com.solsazo.mikiandroid.util.TimberTree
 import com.solsazo.mikiandroid.util.UrlUtil
+import com.solsazo.mikiandroid.util.sensor.LiveDataSensor
+import com.solsazo.mikiandroid.util.sensor.LiveDataSensorEvent
+import android.hardware.Sensor
+import android.hardware.SensorManager
 
 import java.text.DecimalFormat
 
@@ -58,12 +60,10 @@ import timber.log.Timber
  * Each creator takes the definition's Scope and ParametersHolder so the module can pass `this` and
  * `it` straight through. None of them reads the parameters.
  */
-private val localeServiceCreator = { scope: Scope, parameters: ParametersHolder -> LocaleService(androidContext=scope.androidContext()) }
+private val localeServiceCreator = { scope: Scope, parameters: ParametersHolder -> LocaleService(scope.androidContext()) }
 
 private val facebookEventsServiceCreator = { scope: Scope, parameters: ParametersHolder ->
-    FacebookEventsService(
-        analyticsServiceType=scope.get()
-    )
+    FacebookEventsService()
 }
 
 /**
@@ -81,9 +81,9 @@ private val jsonCreator = { scope: Scope, parameters: ParametersHolder ->
 
 private val mobileKeysApiCreator = { scope: Scope, parameters: ParametersHolder -> MobileKeysApi.getInstance(scope.androidContext()) }
 
-private val eventListFragmentServiceCreator = { scope: Scope, parameters: ParametersHolder -> EventListFragmentService(mikiEventRepository = scope.get(), settingsUtilType = scope.get()) }
+private val eventListFragmentServiceCreator = { scope: Scope, parameters: ParametersHolder -> EventListFragmentService(gson = scope.get(), contentResolver = scope.get()) }
 
-private val settingsUtilTypeCreator = { scope: Scope, parameters: ParametersHolder -> SettingsUtil(appSettings = scope.get(), analyticsServiceType = scope.get()) }
+private val settingsUtilTypeCreator = { scope: Scope, parameters: ParametersHolder -> SettingsUtil(settings = scope.get(named("GeneralSettings"))) }
 
 private val telephonyManagerCreator = { scope: Scope, parameters: ParametersHolder -> scope.androidContext().getSystemService(TelephonyManager::class.java) }
 
@@ -94,36 +94,23 @@ private val contentResolverCreator = { scope: Scope, parameters: ParametersHolde
 
 private val apiServiceCreator = { scope: Scope, parameters: ParametersHolder ->
     ApiService(
-        authenticatedUserUtilType=scope.get(),
-        okHttpClient=scope.get(),
-        urlUtil=scope.get(),
-        localStorageService=scope.get(),
-        localeService=scope.get()
+        ikiAPI=scope.get(),
+        hobsAPI=scope.get(),
+        sharedPreferences=scope.get(named("GeneralSettings")),
+        gson=scope.get()
     )
 }
 
-private val urlUtilCreator = { scope: Scope, parameters: ParametersHolder -> UrlUtil(settingsUtil=scope.get()) }
+private val urlUtilCreator = { scope: Scope, parameters: ParametersHolder -> UrlUtil(settingsUtil=scope.get(), userLoginService=scope.get(), localStorageService=scope.get()) }
 
 private val apiClientCreator = { scope: Scope, parameters: ParametersHolder ->
     APIClient(
-        authenticatedUserUtilType=scope.get(),
-        okHttpClient=scope.get(),
-        urlUtil=scope.get(),
-        localeService=scope.get(),
-        localStorageService=scope.get()
+        httpClient=scope.get(),
+        urlUtil=scope.get()
     )
 }
 
-/**
- * Both fields are set inside also, before the instance is returned and cached, so no consumer sees
- * a MapperHelper with unset services.
- */
-private val mapperHelperCreator = { scope: Scope, parameters: ParametersHolder ->
-    MapperHelper().also { mapper ->
-        mapper.mapHelperLocalStorageService = scope.get<LocalStorageService>()
-        mapper.mapHelperLocaleService = scope.get<LocaleService>()
-    }
-}
+private val mapperHelperCreator = { scope: Scope, parameters: ParametersHolder -> MapperHelper(mapper=scope.get()) }
 
 /**
  * Runnables posted to this shared Handler run on the main thread.
@@ -132,7 +119,7 @@ private val handlerCreator = { scope: Scope, parameters: ParametersHolder -> Han
 
 private val jobSchedulerCreator = { scope: Scope, parameters: ParametersHolder -> scope.androidContext().getSystemService(JobScheduler::class.java) }
 
-private val realmDatabaseCreator = { scope: Scope, parameters: ParametersHolder -> RealmDatabase(localeService=scope.get()) }
+private val realmDatabaseCreator = { scope: Scope, parameters: ParametersHolder -> RealmDatabase() }
 
 private val fontUtilCreator = { scope: Scope, parameters: ParametersHolder -> FontUtil(assetManager=scope.get()) }
 
@@ -158,20 +145,20 @@ private val timberTreeCreator = { scope: Scope, parameters: ParametersHolder ->
 
 private val roomConfigServiceCreator = { scope: Scope, parameters: ParametersHolder ->
     RoomConfigService(
-        mobileKeysApi=scope.get(),
-        userLoginService=scope.get()
+        context=scope.androidContext(),
+        decoder=scope.get()
     )
 }
 
-private val localStorageServiceCreator = { scope: Scope, parameters: ParametersHolder -> LocalStorageService(authenticatedUserUtilTypeLocal=scope.get(), realmDatabase=scope.get(), miki2Database=scope.get(), localeService=scope.get()) }
+private val localStorageServiceCreator = { scope: Scope, parameters: ParametersHolder -> LocalStorageService(realmDatabase=scope.get()) }
 
 /**
- * The qualifier "UserSettings" maps to the file "UserPreferences", and "GeneralSettings" maps to
- * "GeneralPreferences". MODE_PRIVATE limits both files to this app.
+ * The qualifier "UserSettings" maps to the file "USER", and "GeneralSettings" maps to
+ * "settings". MODE_PRIVATE limits both files to this app.
  */
-private val userSettingsCreator = { scope: Scope, parameters: ParametersHolder -> scope.androidContext().getSharedPreferences("UserPreferences", Context.MODE_PRIVATE) }
+private val userSettingsCreator = { scope: Scope, parameters: ParametersHolder -> scope.androidContext().getSharedPreferences("USER", Context.MODE_PRIVATE) }
 
-private val generalSettingsCreator = { scope: Scope, parameters: ParametersHolder -> scope.androidContext().getSharedPreferences("GeneralPreferences", Context.MODE_PRIVATE) }
+private val generalSettingsCreator = { scope: Scope, parameters: ParametersHolder -> scope.androidContext().getSharedPreferences("settings", Context.MODE_PRIVATE) }
 
 /**
  * The cast registers the instance under the interface, so consumers must request
@@ -179,8 +166,8 @@ private val generalSettingsCreator = { scope: Scope, parameters: ParametersHolde
  */
 private val analyticsServiceTypeCreator = { scope: Scope, parameters: ParametersHolder ->
     AnalyticsService(
-        localeService=scope.get(),
-        analyticsSettingsUtil=scope.get()
+        adobeExperiencePlatformService=scope.get(),
+        facebookEventsService=scope.get()
     ) as AnalyticsServiceType
 }
 
@@ -188,21 +175,21 @@ private val notificationManagerCreator = { scope: Scope, parameters: ParametersH
 
 private val userLoginServiceCreator = { scope: Scope, parameters: ParametersHolder ->
     UserLoginService(
-        authenticatedUserUtilType=scope.get(),
-        application=scope.get(),
-        settingsUtilType=scope.get(),
-        analyticsServiceType=scope.get()
+        clientService=scope.get(),
+        localStorageService=scope.get(),
+        remoteLoggingService=scope.get()
     )
 }
 
 private val authenticatedUserUtilTypeCreator = { scope: Scope, parameters: ParametersHolder ->
     AuthenticatedUserUtil(
-        context=scope.androidApplication(),
-        localStorageService=scope.get()
+        mapper=scope.get(),
+        userSettings=scope.get(named("UserSettings")),
+        userLoginService=scope.get()
     )
 }
 
-private val contentManagerCreator = { scope: Scope, parameters: ParametersHolder -> ContentManager(apiClient=scope.get(), localStorageService=scope.get()) }
+private val contentManagerCreator = { scope: Scope, parameters: ParametersHolder -> ContentManager(context=scope.androidContext(), apiClient=scope.get(), mapperHelper=scope.get(), jobScheduler=scope.get(), notificationManager=scope.get(), localStorageService=scope.get()) }
 
 /**
  * Rounding uses DecimalFormat's default HALF_EVEN mode.
@@ -211,17 +198,18 @@ private val decimalFormatCreator = { scope: Scope, parameters: ParametersHolder 
 
 private val adobeExperiencePlatformServiceCreator = { scope: Scope, parameters: ParametersHolder ->
     AdobeExperiencePlatformService(
-        settingsUtilType=scope.get(),
+        settingsUtil=scope.get(),
+        userLoginService=scope.get(),
         localStorageService=scope.get(),
-        application=scope.get()
+        trackingPermissionUseCase=scope.get(),
+        context=scope.androidContext()
     )
 }
 
 /**
- * The value starts as null. The single shared MutableLiveData is bound under the read-only
- * LiveData<User?> type, so every injector observes the same holder.
+ * The accelerometer, as the rotating Club One card observes it.
  */
-private val liveDataCreator = { scope: Scope, parameters: ParametersHolder -> MutableLiveData<User?>(null) }
+private val liveDataCreator = { scope: Scope, parameters: ParametersHolder -> LiveDataSensor(scope.androidApplication(), Sensor.TYPE_ACCELEROMETER, SensorManager.SENSOR_DELAY_GAME) }
 
 /**
  * Bindings are resolved by type when first requested, so the order of declarations here does not
@@ -323,7 +311,7 @@ val appModule = module {
     single<AdobeExperiencePlatformService> {
         adobeExperiencePlatformServiceCreator(this, it)
     }
-    single<LiveData<User?>> {
+    single<LiveData<LiveDataSensorEvent>> {
         liveDataCreator(this, it)
     }
 }

@@ -9,8 +9,8 @@ import org.koin.core.qualifier.named
  */
 internal val BulkCheckoutDefinition: Definition<BulkCheckoutUseCase> = {
     BulkCheckoutUseCase(
-        api = get(),
+        tDoorsApi = get(),
         timber = get(),
-        preferences = get(named("GeneralSettings")),
+        sharedPreferences = get(named("GeneralSettings")),
     )
 }

@@ -10,8 +10,8 @@ internal object CreateUserLoginJSONStringUseCaseFactory : (Scope, ParametersHold
         // definition provides.
         return CreateUserLoginJSONStringUseCase(
             userLoginService = scope.get(),
-            authenticatedUserUtilType = scope.get(),
-            gson = scope.get()
+            authenticatedUserUtil = scope.get(),
+            mapper = scope.get()
         )
     }
 }

@@ -13,7 +13,7 @@ internal object GetEndpointInfoUseCaseFactory: (Scope, ParametersHolder) -> GetE
         return GetEndpointInfoUseCase(
             tDoorsApi = scope.get(),
             timber = scope.get(),
-            getEndpointId = scope.get()
+            getEndpointIdUseCase = scope.get()
         )
     }
 }

@@ -11,7 +11,7 @@ import org.koin.core.qualifier.named
 internal val InvalidateKeysLocalStorageDefinition: Definition<InvalidateKeysLocalStorageUseCase> = {
     InvalidateKeysLocalStorageUseCase(
         isEndpointValidUseCase = get(),
-        preferences = get(named("GeneralSettings")),
+        sharedPreferences = get(named("GeneralSettings")),
         loadKeysUseCase = get(),
         bulkCheckoutUseCase = get(),
         timber = get(),

@@ -11,7 +11,7 @@ internal object IsEndpointActiveUseCaseFactory: (Scope, ParametersHolder) -> IsE
         // definition for either makes this factory throw when invoked.
         return IsEndpointActiveUseCase(
             timber = scope.get(),
-            tDoorsApi = scope.get(),
+            tDoors = scope.get(),
             sharedPreferences = scope.get(named("GeneralSettings"))
         )
     }

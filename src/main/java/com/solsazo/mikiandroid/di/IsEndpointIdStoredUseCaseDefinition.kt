@@ -16,7 +16,7 @@ object IsEndpointIdStoredUseCaseDefinition :
         scope: Scope,
         parameters: ParametersHolder
     ) = IsEndpointIdStoredUseCase(
-        localSharedPreferences = scope.get(qualifier = named("GeneralSettings")),
+        sharedPreferences = scope.get(qualifier = named("GeneralSettings")),
         timber = scope.get(),
     )
 }

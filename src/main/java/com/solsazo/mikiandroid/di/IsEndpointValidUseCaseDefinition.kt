@@ -12,9 +12,9 @@ object IsEndpointValidUseCaseDefinition : Function2<Scope, ParametersHolder, IsE
      * any is missing from the scope, this resolution throws.
      */
     override fun invoke(scope: Scope, parameters: ParametersHolder) = IsEndpointValidUseCase(
-        isEndpointStoredUseCase = scope.get(),
+        isEndpointIdStoredUseCase = scope.get(),
         isEndpointSetUpUseCase = scope.get(),
         isEndpointActiveUseCase = scope.get(),
-        localSharedPreferences = scope.get(qualifier = named("GeneralSettings")),
+        sharedPreferences = scope.get(qualifier = named("GeneralSettings")),
     )
 }

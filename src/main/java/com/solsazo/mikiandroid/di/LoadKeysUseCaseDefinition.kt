@@ -15,6 +15,6 @@ object LoadKeysUseCaseDefinition : Function2<Scope, ParametersHolder, LoadKeysUs
         scope: Scope,
         parameters: ParametersHolder
     ) = LoadKeysUseCase(
-        localSharedPreferences = scope.get(qualifier = named("GeneralSettings")),
+        sharedPreferences = scope.get(qualifier = named("GeneralSettings")),
     )
 }

@@ -14,7 +14,7 @@ internal object LogOutUseCaseFactory : (Scope, ParametersHolder) -> LogOutUseCas
             contentManager = scope.get(),
             adobeExperiencePlatformService = scope.get(),
             ssoService = scope.get(),
-            authenticatedUserUtilType = scope.get(),
+            authenticatedUserUtil = scope.get(),
             userLoginService = scope.get(),
             context = scope.androidContext()
         )

@@ -28,7 +28,7 @@ internal object MyjApiDefinition : Function2<Scope, ParametersHolder, MyjAPI> {
                 Json(builderAction = MyjApiJsonConfig)
                     .asConverterFactory("application/json".toMediaType())
             )
-            .baseUrl(scope.get<BaseURLServiceType>().myJourney)
+            .baseUrl(scope.get<BaseURLServiceType>().getMyJourney() + "/")
             .build()
 
         return retrofit.create(MyjAPI::class.java)

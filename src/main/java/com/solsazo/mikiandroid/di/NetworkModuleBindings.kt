@@ -16,8 +16,19 @@ import com.solsazo.mikiandroid.rest.service.sso.SSOService
 import com.solsazo.mikiandroid.service.BaseURLServiceType
 import com.solsazo.mikiandroid.service.background.ReservationUpdateService
 import com.solsazo.mikiandroid.service.remotelogging.RemoteLoggingService
+import com.google.gson.Gson
+import com.jakewharton.retrofit2.converter.kotlinx.serialization.asConverterFactory
+import io.reactivex.schedulers.Schedulers
+import kotlinx.serialization.json.Json
+import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
-import org.koin.android.ext.koin.androidApplication
+import org.koin.core.scope.Scope
+import org.koin.dsl.module
+import retrofit2.Converter
+import retrofit2.Retrofit
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
+import retrofit2.converter.gson.GsonConverterFactory
+import stubs.retrofit.DeferredCallAdapterFactory
 import org.koin.core.module.Module
 import org.koin.core.qualifier.named
 
@@ -25,61 +36,71 @@ import org.koin.core.qualifier.named
  * Invoking this object with a Koin module registers every network binding below on it. Each single
  * is built lazily on first lookup, so declaration order here does not matter.
  */
+val networkModule = module { NetworkModuleBindings(this) }
+
+/** A Retrofit service on [baseUrl] with the given converter; Deferred and Rx return types are adapted. */
+private inline fun <reified T> Scope.createService(baseUrl: String, converter: Converter.Factory): T =
+    Retrofit.Builder()
+        .client(get<OkHttpClient>())
+        .baseUrl(baseUrl.removeSuffix("/") + "/")
+        .addCallAdapterFactory(DeferredCallAdapterFactory())
+        .addCallAdapterFactory(RxJava2CallAdapterFactory.createWithScheduler(Schedulers.io()))
+        .addConverterFactory(converter)
+        .build()
+        .create(T::class.java)
+
+/** The app's Gson, with the type adapters of the booking, image, sign-in and log models. */
+private fun Scope.gsonConverter(): Converter.Factory = GsonConverterFactory.create(get<Gson>())
+
+/** The hotel and door servers' DTOs are kotlinx-serializable and keep their camelCase names. */
+private fun jsonConverter(): Converter.Factory =
+    Json { ignoreUnknownKeys = true; isLenient = true }.asConverterFactory("application/json".toMediaType())
+
 internal object NetworkModuleBindings : (Module) -> Unit {
     override fun invoke(module: Module) {
-        module.single<ReservationUpdateService> { ReservationUpdateService(get(), get(), get()) }
+        module.single<ReservationUpdateService> { ReservationUpdateService() }
 
-        module.single<BaseURLServiceType> { BaseURLService() }
+        module.single<BaseURLServiceType> { BaseUrlServiceDefinition(this, it) }
 
-        module.single<SSOService> { createService(get(), get(), get(), get()) }
+        module.single<SSOService> { SsoServiceDefinition(this, it) }
 
-        module.single<ClientService> {
-            ClientService(
-                    base(get(), get(),get())
-            )
-        }
+        module.single<ClientService> { ClientServiceDefinition(this, it) }
 
-        module.single<ImageService> {
-            ImageService(
-                    base(get(), get(), ImageServiceType::class)
-            )
-        }
+        module.single<ImageService> { ImageServiceDefinition(this, it) }
 
         module.single<RemoteLoggingService> {
-            // Resources.getSystem() exposes only framework resources, not the app's own.
-            RemoteLoggingService(android.content.res.Resources.getSystem(), get())
+            RemoteLoggingServiceDefinition(this, it)
         }
 
         // Picasso must ask for the "ForImage" qualifier; a plain get<OkHttpClient>() would return
         // the unqualified client instead.
         module.single<Picasso> {
-            Picasso.Builder(androidApplication()).downloader(com.squareup.picasso.OkHttp3Downloader(get<OkHttpClient>(named("ForImage")))).build()
+            PicassoDefinition(this, it)
         }
 
         // Separate client used only for image downloads
-        module.single<OkHttpClient>(named("ForImage")) { createClient(false, getProperty("ENV") ?: "") }
+        module.single<OkHttpClient>(named("ForImage")) { ImageOkHttpClientDefinition(this, it) }
 
-        // Unqualified client, returned by every plain OkHttpClient lookup. A missing ENV property
-        // falls back to an empty string rather than failing resolution.
-        module.single<OkHttpClient> { createClient(true, getProperty("ENV") ?: "") }
+        // Unqualified client, returned by every plain OkHttpClient lookup.
+        module.single<OkHttpClient> { OkHttpClientDefinition(this, it) }
 
-        module.single<MIKIAPI> { createService(get(), get()) }
+        module.single<MIKIAPI> { createService(get<BaseURLServiceType>().getMiki(), gsonConverter()) }
 
-        module.single<IKIAPI> { createService(get(), get()) }
+        module.single<IKIAPI> { createService(get<BaseURLServiceType>().getIki(), gsonConverter()) }
 
-        module.single<SSOAPI> { createService(get(), get()) }
+        module.single<SSOAPI> { createService(get<BaseURLServiceType>().getSso(), gsonConverter()) }
 
-        module.single<FileDownloadAPI> { createService(get(), get()) }
+        module.single<FileDownloadAPI> { createService(get<BaseURLServiceType>().getMiki(), gsonConverter()) }
 
-        module.single<RemoteLoggingAPI> { createService(get(), get()) }
+        module.single<RemoteLoggingAPI> { createService(get<BaseURLServiceType>().getRemoteLogging(), gsonConverter()) }
 
-        module.single<HOBSAPI> { createService(get(), get()) }
+        module.single<HOBSAPI> { createService(get<BaseURLServiceType>().getHobs(), jsonConverter()) }
 
-        module.single<TDoorsApi> { createService(get(), get()) }
+        module.single<TDoorsApi> { createService(get<BaseURLServiceType>().getTDoors(), jsonConverter()) }
 
-        module.single<MyjAPI> { createService(get(), get()) }
+        module.single<MyjAPI> { MyjApiDefinition(this, it) }
 
-        module.single<TDoorsInterceptor> { createInterceptor(get()) }
+        module.single<TDoorsInterceptor> { TDoorsInterceptorDefinition(this, it) }
 
     }
 }

@@ -16,7 +16,7 @@ object SaveNewKeyToLocalStorageUseCaseDefinition :
         scope: Scope,
         parameters: ParametersHolder
     ) = SaveNewKeyToLocalStorageUseCase(
-        localSharedPreferences = scope.get(qualifier = named("GeneralSettings")),
+        sharedPreferences = scope.get(qualifier = named("GeneralSettings")),
         timber = scope.get(),
         loadKeysUseCase = scope.get()
     )

@@ -11,6 +11,6 @@ import org.koin.core.qualifier.named
  */
 internal val SaveReaderTimestampDefinition: Definition<SaveReaderTimestampUseCase> = {
     SaveReaderTimestampUseCase(
-        preferences = get<SharedPreferences>(named("GeneralSettings")),
+        sharedPreferences = get<SharedPreferences>(named("GeneralSettings")),
     )
 }

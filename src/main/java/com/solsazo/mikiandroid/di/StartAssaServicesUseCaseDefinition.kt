@@ -15,7 +15,7 @@ object StartAssaServicesUseCaseDefinition :
     override fun invoke(scope: Scope, parameters: ParametersHolder) =
         StartAssaServicesUseCase(
             timber = scope.get(),
-            applicationContext = scope.androidContext(),
+            context = scope.androidContext(),
             mobileKeysApi = scope.get(),
             saveLastSdkErrorCodeUseCase = scope.get(),
             roomConfigService = scope.get()

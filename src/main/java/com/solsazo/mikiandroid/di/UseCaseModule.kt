@@ -67,6 +67,11 @@ import com.solsazo.mikiandroid.refactor.usecase.user.LogOutUseCase
 import com.solsazo.mikiandroid.refactor.usecase.user.ObserveUserUseCase
 import com.solsazo.mikiandroid.refactor.usecase.user.UpdateUserLoginUseCase
 import org.koin.core.module.dsl.singleOf
+import com.solsazo.mikiandroid.service.localstorage.LocalStorageService
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.module.Module
+import org.koin.core.qualifier.named
+import timber.log.Timber
 import org.koin.dsl.module
 
 /**
@@ -80,83 +85,145 @@ val useCaseModule = module {
     // Declaration order inside this block has no effect on construction order. Instances are built
     // lazily on first request, and their dependencies are resolved at that moment, so entries can
     // be moved or regrouped freely.
-    singleOf(::TrackingPermissionUseCase)
+    single {
+        // The "GeneralSettings" qualifier must match a SharedPreferences definition registered
+        // under that exact name, or resolution fails when this is first built.
+        TrackingPermissionUseCase(
+            sharedPreferences = get(qualifier = named("GeneralSettings"))
+        )
+    }
 
-    singleOf(::ObserveUserUseCase)
-    singleOf(::AddWolfTripUseCase)
-    singleOf(::CreateTempFileFromInputStreamUseCase)
-    singleOf(::CheckIfCanOpenAppleUseCase)
-    singleOf(::DownloadAndStoreToCacheUseCase)
-    singleOf(::ObserveTripsForShipImageChangesUseCase)
-    singleOf(::GetImageConfigWithMarketUseCase)
-    singleOf(::GetImageConfigWithShipCodeUseCase)
+    single {
+        ObserveUserUseCase(
+            realmDatabase = get()
+        )
+    }
+    single(definition = AddWolfTripDefinition)
+    single { CreateTempFileFromInputStreamUseCaseFactory(this, it) }
+    single { CheckIfCanOpenAppleUseCaseDefinition(this, it) }
+    single { DownloadAndStoreToCacheUseCaseFactory(this, it) }
+    single { ObserveTripsForShipImageChangesUseCaseDefinition(this, it) }
+    single { GetImageConfigWithMarketUseCaseDefinition(this, it) }
+    single { GetImageConfigWithShipCodeUseCaseDefinition(this, it) }
 
-    singleOf(::RegisterClubOnceCardUseUseCase)
-    singleOf(::UpdateUserLoginUseCase)
-    singleOf(::ObserveAllMyJourneySupportedTripsUseCase)
-    singleOf(::AddMockRoomNumbersUseCase)
-    singleOf(::GetMarketUseCase)
-    singleOf(::GenerateConfirmationUrlUseCase)
-    singleOf(::AreAllDevicesEnabledUseCase)
-    singleOf(::CreateMyJourneyUrlFromIntentUseCase)
-    singleOf(::HandleMyJourneyNavigationUseCase)
-    singleOf(::CreatePartialTripUseCase)
+    single {
+        RegisterClubOnceCardUseUseCase(
+            apiClient = get()
+        )
+    }
+    single {
+        UpdateUserLoginUseCase(
+            userLoginService = get(),
+            authenticatedUserUtil = get()
+        )
+    }
+    single {
+        ObserveAllMyJourneySupportedTripsUseCase(
+            realmDatabase = get()
+        )
+    }
+    single {
+        // The explicit type argument makes Koin look up a Timber.Tree definition rather than
+        // inferring the type from the parameter.
+        AddMockRoomNumbersUseCase(
+            myjAPI = get(),
+            timber = get<Timber.Tree>(),
+            localStorageService = get<LocalStorageService>(),
+        )
+    }
+    single {
+        GetMarketUseCase(
+            telephonyManager = get()
+        )
+    }
+    single {
+        GenerateConfirmationUrlUseCase(
+            urlUtil = get()
+        )
+    }
+    single {
+        // androidContext() throws unless a context was given to Koin at startup.
+        AreAllDevicesEnabledUseCase(
+            context = androidContext()
+        )
+    }
+    single { CreateMyJourneyUrlFromIntentUseCase(get()) }
+    single { HandleMyJourneyNavigationUseCase() }
+    single { CreatePartialTripUseCase() }
     // SetupEndpointUseCase and the other endpoint and key use cases are singletons like the rest.
     // Two definitions whose constructors need each other would recurse during resolution, so
     // dependencies between use cases must stay one-directional.
-    singleOf(::SetupEndpointUseCase)
-    singleOf(::IsEndpointSetUpUseCase)
-    singleOf(::ListMobileKeysUseCase)
+    single {
+        // saveLastSdkErrorCodeUseCase is resolved from a definition outside this module.
+        SetupEndpointUseCase(
+            mobileKeysApi = get(),
+            timber = get<Timber.Tree>(),
+            saveLastSdkErrorCodeUseCase = get()
+        )
+    }
+    single {
+        IsEndpointSetUpUseCase(
+            timber = get<Timber.Tree>(),
+            mobileKeysApi = get(),
+        )
+    }
+    single {
+        ListMobileKeysUseCase(
+            mobileKeysApi = get(),
+            timber = get<Timber.Tree>(),
+            saveLastSdkErrorCodeUseCase = get()
+        )
+    }
 
-    singleOf(::LoadHotelsFromLocalstorageUseCase)
-    singleOf(::LoadTripsFromLocalstorageUseCase)
-    singleOf(::LoadAndCombineHotelsTripsUseCase)
-    singleOf(::FetchAndStoreIndependentTripsUseCase)
-    singleOf(::FetchAndStoreHotelReservationsUseCase)
-    singleOf(::FetchAndStoreUserTripsUseCase)
-    singleOf(::UpdateEndpointUseCase)
-    singleOf(::InvalidateKeysLocalStorageUseCase)
-    singleOf(::BulkCheckoutUseCase)
-    singleOf(::SaveReaderTimestampUseCase)
-    singleOf(::SaveTsmTimestampUseCase)
-    singleOf(::SaveLastReaderResultCodeUseCase)
-    singleOf(::SaveLastSdkErrorCodeUseCase)
+    single(definition = LoadHotelsFromLocalstorageDefinition)
+    single(definition = LoadTripsFromLocalstorageDefinition)
+    single(definition = LoadAndCombineHotelsTripsDefinition)
+    single(definition = FetchAndStoreIndependentTripsDefinition)
+    single(definition = FetchAndStoreHotelReservationsDefinition)
+    single(definition = FetchAndStoreUserTripsDefinition)
+    single(definition = UpdateEndpointDefinition)
+    single(definition = InvalidateKeysLocalStorageDefinition)
+    single(definition = BulkCheckoutDefinition)
+    single(definition = SaveReaderTimestampDefinition)
+    single { SaveTsmTimestampUseCaseFactory(this, it) }
+    single { SaveLastReaderResultCodeUseCaseFactory(this, it) }
+    single { SaveLastSdkErrorCodeUseCaseFactory(this, it) }
     // Without a bind clause, singleOf registers a definition only under the concrete class. Code
     // that injects a use case through an interface or supertype will not find these entries.
-    singleOf(::TenantDoorUseCase)
-    singleOf(::CreateOpenDoorBundleUseCase)
-    singleOf(::StopScanningUseCase)
-    singleOf(::StartScanningUseCase)
-    singleOf(::GetValueFromSharedPrefsUseCase)
-    singleOf(::UpdateUserLoginByClubOneCredentialsUseCase)
-    singleOf(::HasValidKeyToRoomUseCase)
-    singleOf(::IssueKeyUseCase)
-    singleOf(::UpdateKeysForChangedReservationsUseCase)
-    singleOf(::LoadKeysUseCase)
-    singleOf(::SaveNewKeyToLocalStorageUseCase)
-    singleOf(::ObserveSharedPreferencesUseCase)
-    singleOf(::StartAssaServicesUseCase)
-    singleOf(::GetInvitationCodeUseCase)
-    singleOf(::ActivateEndpointUseCase)
-    singleOf(::IsEndpointIdStoredUseCase)
-    singleOf(::DeleteEndpointIfExistsUseCase)
-    singleOf(::UnregisterEndpointUseCase)
-    singleOf(::IsEndpointValidUseCase)
-    singleOf(::AppDebugInfoUseCase)
-    singleOf(::GetEndpointInfoUseCase)
-    singleOf(::SaveTenantTokenUseCase)
-    singleOf(::GetEndpointIdUseCase)
-    singleOf(::IsEndpointActiveUseCase)
-    singleOf(::CanStartDoorOpeningUseCase)
-    singleOf(::CreateUserLoginJSONStringUseCase)
+    single { TenantDoorUseCaseFactory(this, it) }
+    single { CreateOpenDoorBundleUseCaseFactory(this, it) }
+    single { StopScanningUseCaseFactory(this, it) }
+    single { StartScanningUseCaseFactory(this, it) }
+    single { GetValueFromSharedPrefsUseCaseFactory(this, it) }
+    single { UpdateUserLoginByClubOneCredentialsUseCaseFactory(this, it) }
+    single { HasValidKeyToRoomUseCaseFactory(this, it) }
+    single { IssueKeyUseCaseFactory(this, it) }
+    single { UpdateKeysForChangedReservationsUseCaseFactory(this, it) }
+    single { LoadKeysUseCaseDefinition(this, it) }
+    single { SaveNewKeyToLocalStorageUseCaseDefinition(this, it) }
+    single { ObserveSharedPreferencesUseCaseDefinition(this, it) }
+    single { StartAssaServicesUseCaseDefinition(this, it) }
+    single { GetInvitationCodeUseCaseDefinition(this, it) }
+    single { ActivateEndpointUseCaseDefinition(this, it) }
+    single { IsEndpointIdStoredUseCaseDefinition(this, it) }
+    single { DeleteEndpointIfExistsUseCaseDefinition(this, it) }
+    single { UnregisterEndpointUseCaseDefinition(this, it) }
+    single { IsEndpointValidUseCaseDefinition(this, it) }
+    single { AppDebugInfoUseCaseDefinition(this, it) }
+    single { GetEndpointInfoUseCaseFactory(this, it) }
+    single { SaveTenantTokenUseCaseFactory(this, it) }
+    single { GetEndpointIdUseCaseFactory(this, it) }
+    single { IsEndpointActiveUseCaseFactory(this, it) }
+    single { CanStartDoorOpeningUseCaseFactory(this, it) }
+    single { CreateUserLoginJSONStringUseCaseFactory(this, it) }
 
     // Adding a second singleOf for a type already listed here, in this module or in another loaded
     // module, creates a conflicting definition. Whether that replaces the first or fails depends
     // on the container's override setting, so keep one entry per class.
-    singleOf(::FetchAndStoreTripUseCase)
-    singleOf(::FetchAndStoreAndReturnSafetyUseCase)
+    single { FetchAndStoreTripUseCaseFactory(this, it) }
+    single { FetchAndStoreAndReturnSafetyUseCaseFactory(this, it) }
 
-    singleOf(::AddClubOneCardToTempFilesUseCase)
-    singleOf(::LogOutUseCase)
-    singleOf(::LoadRawDataFromLocalStorageUseCase)
+    single { AddClubOneCardToTempFilesUseCaseFactory(this, it) }
+    single { LogOutUseCaseFactory(this, it) }
+    single { LoadRawDataFromLocalStorageUseCaseDefinition(this, it) }
 }

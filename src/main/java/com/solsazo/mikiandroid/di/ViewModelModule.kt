@@ -190,7 +190,7 @@ val viewModelModule = module {
         adobeExperiencePlatformService = adobeExperiencePlatformService,
         userLoginService = userLoginService,
         authenticatedUserUtil = authenticatedUserUtil,
-        gson = gson
+        mapper = gson
     )
     }
 
@@ -224,7 +224,7 @@ val viewModelModule = module {
             adobeExperiencePlatformService = get<AdobeExperiencePlatformService>(),
             loadRawDataFromLocalStorageUseCase = get<LoadRawDataFromLocalStorageUseCase>(),
             roomConfigService = get<RoomConfigService>(),
-            json = get<Json>(),
+            jsonDecoder = get<Json>(),
         )
     }
 
@@ -237,14 +237,14 @@ val viewModelModule = module {
         AssaOpenDoorViewModel(
             listMobileKeysUseCase = get<ListMobileKeysUseCase>(),
             savedStateHandle = get<SavedStateHandle>(),
-            tree = get<Timber.Tree>(),
+            timber = get<Timber.Tree>(),
             updateEndpointUseCase = get<UpdateEndpointUseCase>(),
             startScanningUseCase = get<StartScanningUseCase>(),
             stopScanningUseCase = get<StopScanningUseCase>(),
             saveReaderTimestampUseCase = get<SaveReaderTimestampUseCase>(),
             saveLastReaderResultCodeUseCase = get<SaveLastReaderResultCodeUseCase>(),
             areAllDevicesEnabledUseCase = get<AreAllDevicesEnabledUseCase>(),
-            preferences = get(qualifier = named("GeneralSettings")),
+            sharedPreferences = get(qualifier = named("GeneralSettings")),
         )
     }
 }

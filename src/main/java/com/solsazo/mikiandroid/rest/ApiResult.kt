@@ -20,6 +20,14 @@ sealed class ApiResult<out Success, out Failure> {
     }
 }
 
+/**
+ * The call's answer; an empty body counts as not found.
+ */
+suspend fun <T> Deferred<T?>.fromDeferred(): ApiResult<T, ApiError> = when (val result = ApiResult.fromDeferred(this)) {
+    is ApiResult.Success -> result.value?.let { ApiResult.Success(it) } ?: ApiResult.Failure(ApiError.NotFound)
+    is ApiResult.Failure -> result
+}
+
 inline fun <A, B, C> ApiResult<A, C>.map(toB: (A) -> B): ApiResult<B, C> = when (this) {
     is ApiResult.Success -> ApiResult.Success(toB(value))
     is ApiResult.Failure -> ApiResult.Failure(reason)
