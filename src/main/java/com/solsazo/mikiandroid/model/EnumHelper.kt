@@ -1,10 +1,10 @@
 package com.solsazo.mikiandroid.model
 
 interface EnumHelper<T : CodeEnum> {
-    val MAP: Map<String, CodeEnum>
-    fun getEnumOrNull(code: String): CodeEnum? = MAP[code]
+    val MAP: Map<String, T>
+    fun getEnumOrNull(code: String): T? = MAP[code]
     val defaultValue: T
-    fun getEnumOrDefault(code: String): CodeEnum = MAP[code] ?: defaultValue
+    fun getEnumOrDefault(code: String): T = MAP[code] ?: defaultValue
     fun getCodeOrDefault(code: String): String = this.getEnumOrDefault(code).code
     fun getCodeOrNull(code: String): String? = MAP[code]?.code
     val list: Array<String>

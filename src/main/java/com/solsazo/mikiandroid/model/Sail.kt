@@ -1,6 +1,5 @@
 package com.solsazo.mikiandroid.model
 
-import com.github.salomonbrys.kotson.deserialize
 import com.github.salomonbrys.kotson.jsonDeserializer
 import com.github.salomonbrys.kotson.nullBool
 import com.github.salomonbrys.kotson.nullString

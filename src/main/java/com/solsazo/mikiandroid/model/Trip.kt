@@ -1,6 +1,5 @@
 package com.solsazo.mikiandroid.model
 
-import com.github.salomonbrys.kotson.deserialize
 import com.github.salomonbrys.kotson.float
 import com.github.salomonbrys.kotson.jsonDeserializer
 import com.github.salomonbrys.kotson.nullBool
@@ -167,7 +166,7 @@ open class Trip : RealmObject(), DashboardItem {
      */
     fun isSafe(clientID: Int?): Boolean {
         clientID?.let {
-            return containsPassengerWithClientID(this, it)
+            return this.containsPassengerWithClientID(it)
         }
         return true
     }
@@ -289,7 +288,7 @@ open class Trip : RealmObject(), DashboardItem {
             return Ticket().apply {
                 this.passenger = passenger
                 this.ticketURL = ticketURL
-                this.checkedIn = sailPassenger.isCheckedIn
+                this.isCheckedIn = sailPassenger.isCheckedIn
             }
         }
 

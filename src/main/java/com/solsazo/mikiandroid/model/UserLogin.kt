@@ -95,12 +95,12 @@ open class UserLogin : RealmObject() {
     /**
      * Null will be returned if the ClubOne user data is not complete
      */
-    fun getAsClubOneCredentials(): ClubOneUserCredentials? {
+    val asClubOneCredentials: ClubOneUserCredentials? get() {
         // This check is looser than isClubOneUser(): client type and points are not needed, so
         // credentials can exist for a user that isClubOneUser() reports false for.
         if (clubOneNumber != null && clubOneLevel != ClubOneLevel.None && firstName != null && lastName != null) {
             return ClubOneUserCredentials(
-                clubOneSSN = clubOneNumber!!,
+                clubOneNumber = clubOneNumber!!,
                 firstName = firstName!!,
                 lastName = lastName!!
             )
@@ -189,7 +189,7 @@ open class UserLogin : RealmObject() {
             }
 
             UserLogin().apply {
-                birthday = parseNullable(DateFormatter.yyyyMMdd, json[CodingKeys.birthday.name].nullString)
+                birthday = DateFormatter.yyyyMMdd.parseNullable(json[CodingKeys.birthday.name].nullString)
                 cardReaderData = json[CodingKeys.cardReaderData.name].nullString
                 citizenship = json[CodingKeys.citizenship.name].nullString
                 this.clientID = clientId
@@ -209,8 +209,8 @@ open class UserLogin : RealmObject() {
                 household = it.context.deserialize(json[CodingKeys.household.name].nullArray ?: JsonArray())
                 kPlussaNumber = json[CodingKeys.kplusNumber.name].nullString
                 lastName = json[CodingKeys.lastName.name].nullString
-                levelEndDate = parseNullable(DateFormatter.yyyyMMdd, json[CodingKeys.levelEndDate.name].nullString)
-                levelStartDate = parseNullable(DateFormatter.yyyyMMdd, json[CodingKeys.levelStartDate.name].nullString)
+                levelEndDate = DateFormatter.yyyyMMdd.parseNullable(json[CodingKeys.levelEndDate.name].nullString)
+                levelStartDate = DateFormatter.yyyyMMdd.parseNullable(json[CodingKeys.levelStartDate.name].nullString)
                 phone = json[CodingKeys.phone.name].nullString
                 pointsForGold = json[CodingKeys.pointsForGold.name].nullInt
                 pointsForSilver = json[CodingKeys.pointsForSilver.name].nullInt

@@ -44,7 +44,7 @@ class UserLoginService(
 
             val extraFields = mapOf<String, Any?>(
                 "timestamp" to System.currentTimeMillis(),
-                "userLoginExisting" to RemoteLoggingService.getUserLoggingInfo(existingUserLogin),
+                "userLoginExisting" to existingUserLogin?.let { RemoteLoggingService.getUserLoggingInfo(it) },
                 "userLoginFromResponse" to RemoteLoggingService.getUserLoggingInfo(loginResponse)
             )
             remoteLoggingService.log(

@@ -140,8 +140,8 @@ private fun getCheckInDoneState(sail: Sail): TripState {
     // Everyone is checked in here, so the ticket count is the passenger count.
     return CheckInDone(
         departureTime,
-        { v -> segueToMyJourneyUsingURL(v.context, sail.firstTicketUrl) },
-        checkedInPassengers = sail.tickets.size
+        { v -> v.context.segueToMyJourneyUsingURL(sail.firstTicketUrl) },
+        numberOfTickets = sail.tickets.size
     )
 }
 
@@ -172,11 +172,10 @@ private fun getPartialCheckInState(sail: Sail, trip: Trip): TripState? {
     }
     val numberOfCheckedInPassengers = sail.numberOfCheckedInPassengers()
     val checkInDoneState = CheckInDone(departureTime, { v ->
-        segueToMyJourneyUsingURL(
-            v.context,
+        v.context.segueToMyJourneyUsingURL(
             sail.firstTicketUrl
         )
-    }, checkedInPassengers = numberOfCheckedInPassengers)
+    }, numberOfTickets = numberOfCheckedInPassengers)
     // For example, 2 of 3 tickets checked in gives "2/3".
     val passengers = "$numberOfCheckedInPassengers/${sail.tickets.size}"
 
@@ -191,7 +190,7 @@ private fun getPartialCheckInState(sail: Sail, trip: Trip): TripState? {
             CheckInPartiallyDone(
                 checkInDoneState,
                 checkInEndTime,
-                { v -> segueToMyJourney(v.context, trip.token, destination) },
+                { v -> v.context.segueToMyJourney(trip.token, destination) },
                 passengers
             )
         } else {
@@ -223,7 +222,7 @@ private fun getCheckInNotDoneState(sail: Sail, trip: Trip): TripState? {
     }
     return CheckInNotDone(
         checkInEndTime,
-        { v -> segueToMyJourney(v.context, trip.token, destination) }
+        { v -> v.context.segueToMyJourney(trip.token, destination) }
     )
 }
 

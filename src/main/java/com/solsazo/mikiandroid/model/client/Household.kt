@@ -7,7 +7,7 @@ import com.github.salomonbrys.kotson.nullInt
 import com.github.salomonbrys.kotson.nullString
 import com.github.salomonbrys.kotson.obj
 import com.solsazo.mikiandroid.model.parseNullable
-import com.solsazo.mikiandroid.util.getYyyyMMdd
+import com.solsazo.mikiandroid.util.yyyyMMdd
 import io.realm.RealmObject
 import io.realm.annotations.PrimaryKey
 import timber.log.Timber
@@ -50,7 +50,7 @@ open class Household: RealmObject() {
 
         val serializer = jsonSerializer<Household> {
             jsonObject(
-                CodingKeys.birthday.name to it.src.birthday.getYyyyMMdd(),
+                CodingKeys.birthday.name to it.src.birthday.yyyyMMdd,
                 CodingKeys.clientId.name to it.src.clientID,
                 CodingKeys.firstName.name to it.src.firstName,
                 CodingKeys.lastName.name to it.src.lastName

@@ -16,7 +16,7 @@ class GenerateConfirmationUrlUseCase(
     /**
      * Builds the confirmation URL from a Uri.
      */
-    operator fun invoke(url: Uri): String =
+    operator fun invoke(url: Uri): String? =
         urlUtil.generateConfirmationURL(url)
 
 }

@@ -44,14 +44,14 @@ class ObserveAllMyJourneySupportedTripsUseCase(
                     if (deletions.isNotEmpty()) {
                         // Deleted objects are gone from the results, so the whole remaining list
                         // is emitted, copied out of Realm as unmanaged objects.
-                        val copiedTrips = realmDatabase.getInstance().copyFromRealm(trips)
+                        val copiedTrips = realmDatabase.instance.copyFromRealm(trips)
                         resultFlow.tryEmit(Result.DeletionsFound(copiedTrips))
                     }
 
                     // Handle insertions
                     val insertedTrips = trips.filterIndexed { index, _ -> changeSet.insertions.contains(index) }
                     if (insertedTrips.isNotEmpty()) {
-                        val copiedInsertedTrips = realmDatabase.getInstance().copyFromRealm(insertedTrips)
+                        val copiedInsertedTrips = realmDatabase.instance.copyFromRealm(insertedTrips)
                         resultFlow.tryEmit(Result.InsertionsFound(copiedInsertedTrips))
                     }
                 }
@@ -62,7 +62,7 @@ class ObserveAllMyJourneySupportedTripsUseCase(
             }
         }
 
-        val query = realmDatabase.getInstance()
+        val query = realmDatabase.instance
             .where(Trip::class.java)
         val allSupportedTrips = query.equalTo("isMyJourneySupported", true)
             .findAllAsync()
@@ -74,7 +74,7 @@ class ObserveAllMyJourneySupportedTripsUseCase(
         // The listener is removed when collection ends or is cancelled, but only while the Realm
         // is still open.
         return resultFlow.onCompletion {
-            if (!realmDatabase.getInstance().isClosed) {
+            if (!realmDatabase.instance.isClosed) {
                 allSupportedTrips.removeChangeListener(listener)
             }
         }

@@ -1,7 +1,7 @@
 package com.solsazo.mikiandroid.refactor.usecase
 
 import com.solsazo.mikiandroid.database.realm.HotelReservationRealm
-import com.solsazo.mikiandroid.service.realm.RealmDatabase
+import com.solsazo.mikiandroid.service.localstorage.RealmDatabase
 import com.solsazo.mikiandroid.util.log.Logs
 
 import io.realm.OrderedCollectionChangeSet

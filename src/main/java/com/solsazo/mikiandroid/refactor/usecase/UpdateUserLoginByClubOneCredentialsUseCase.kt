@@ -15,7 +15,7 @@ class UpdateUserLoginByClubOneCredentialsUseCase(
         // Any exception here yields Failure. That includes a missing login, missing club-one
         // credentials and a failed request.
         val response = try {
-            val clubOneUserCredentials = userLoginService.getUserLogin()!!.asClubOneCredentials!!
+            val clubOneUserCredentials = userLoginService.userLogin!!.asClubOneCredentials!!
             clientService.getClubOneData(clubOneUserCredentials)
         } catch (e: Exception) {
             Timber.e(e)
@@ -25,7 +25,7 @@ class UpdateUserLoginByClubOneCredentialsUseCase(
             // Only an OK response updates the stored login. Other responses still return Success,
             // so callers must inspect the response.
             if (response is GetClubOneDataResponse.OK)
-                userLoginService.setUserLogin(response.userLogin)
+                userLoginService.userLogin = response.userLogin
             Timber.d("Success")
             UpdateUserLoginByClubOneCredentialsUseCaseResult.Success(response)
         } catch (e: Exception) {

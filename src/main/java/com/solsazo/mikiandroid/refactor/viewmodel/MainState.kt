@@ -8,9 +8,14 @@ import com.solsazo.mikiandroid.model.UserLogin
  */
 data class MainState (
     val tripsForShipImageChanges : List<Trip> = listOf(),
-    val showLogin : Boolean = false,
-    val showUserCard : Boolean = false,
-    val showUserCardWithoutClubOne: Boolean = false,
-    val panelsInvisible : Boolean = false,
+    val isLoggedOut : Boolean = false,
+    val isClubOneUser : Boolean = false,
+    val isRegularUser: Boolean = false,
+    val isPaused : Boolean = false,
     val userLogin: UserLogin? = null
-)
+) {
+    val showLogin get() = isLoggedOut
+    val showUserCard get() = isClubOneUser
+    val showUserCardWithoutClubOne get() = isRegularUser
+    val panelsInvisible get() = isPaused
+}

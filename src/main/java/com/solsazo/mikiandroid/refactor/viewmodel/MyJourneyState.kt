@@ -10,5 +10,6 @@ data class MyJourneyState(
     val showRoot : Boolean = true,
     val showBackButton : Boolean = true,
     val showOffline : Boolean = false,
+    val isLoading : Boolean = false,
     val userLogin: UserLogin? = null
 )

@@ -24,7 +24,7 @@ class LocalStorageService constructor(private val realmDatabase: RealmDatabase) 
             val loginTrip = realm.where(Trip::class.java).equalTo("fromLogin", true).findAll()
 
             loginTrip.forEach {
-                cascadeDelete(it)
+                it.cascadeDelete()
             }
 
             // This runs inside the same transaction as the deletes, so a failure leaves the old
@@ -209,7 +209,7 @@ class LocalStorageService constructor(private val realmDatabase: RealmDatabase) 
             realm.beginTransaction()
             val result = realm.where(Trip::class.java).equalTo("token", resToken).findFirst()
             // cascadeDelete removes the trip's dependent objects as well as the trip itself.
-            result?.let { cascadeDelete(result) }
+            result?.let { result.cascadeDelete() }
             realm.commitTransaction()
         }
     }
@@ -218,7 +218,7 @@ class LocalStorageService constructor(private val realmDatabase: RealmDatabase) 
         realmDatabase.instance.use { realm ->
             realm.beginTransaction()
             val result = realm.where(Trip::class.java).equalTo("id", id).findFirst()
-            result?.let { cascadeDelete(result) }
+            result?.let { result.cascadeDelete() }
             realm.commitTransaction()
         }
     }

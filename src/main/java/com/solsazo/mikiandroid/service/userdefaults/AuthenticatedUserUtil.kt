@@ -20,6 +20,14 @@ class AuthenticatedUserUtil(
     private val userSettings: SharedPreferences,
     private val userLoginService: UserLoginService
 ) : AuthenticatedUserUtilType {
+    private var version: Int
+        get() = userSettings.getInt("com.solsazo.mikiandroid.version", 0)
+        set(value) {
+            userSettings.edit {
+                putInt("com.solsazo.mikiandroid.version", value)
+            }
+        }
+
     init {
         migrate(userSettings, mapper)
         // Set only after migrate returns, so each step runs once. If a step throws, the version
@@ -139,12 +147,4 @@ class AuthenticatedUserUtil(
             remove("user")
         }
     }
-
-    private var version: Int
-        get() = userSettings.getInt("com.solsazo.mikiandroid.version", 0)
-        set(value) {
-            userSettings.edit {
-                putInt("com.solsazo.mikiandroid.version", value)
-            }
-        }
 }

@@ -4,7 +4,7 @@ import android.content.SharedPreferences
 import androidx.core.content.edit
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.distinctUntilChanged
 import com.solsazo.mikiandroid.KEY_APP_DEVICEID
 import com.solsazo.mikiandroid.model.LanguageEnum
 import com.solsazo.mikiandroid.model.MarketEnum
@@ -24,13 +24,13 @@ class SettingsUtil(private val settings: SharedPreferences) : SettingsUtilType {
      * Re-setting the same language does not notify observers again.
      */
     override val languageChange: LiveData<LanguageEnum> =
-        Transformations.distinctUntilChanged(_languageChange)
+        _languageChange.distinctUntilChanged()
 
     /**
      * Has no value until market is set on this instance. The stored value is not emitted at start.
      */
     override val marketChange: LiveData<MarketEnum> =
-        Transformations.distinctUntilChanged(_marketChange)
+        _marketChange.distinctUntilChanged()
 
     override var market: MarketEnum
         get() = MarketEnum.getEnumOrDefault(

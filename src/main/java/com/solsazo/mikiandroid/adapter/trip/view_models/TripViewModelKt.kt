@@ -19,7 +19,7 @@ internal fun createRouteText(trip: Trip): String {
  * Returns null unless the build is debug.
  */
 internal fun createRemoveTripClickListener(remove: () -> Unit): View.OnClickListener? {
-    return if (SolsazoApplication.isDebug()) { View.OnClickListener {
+    return if (SolsazoApplication.isDebug) { View.OnClickListener {
         remove()
     }
     } else {

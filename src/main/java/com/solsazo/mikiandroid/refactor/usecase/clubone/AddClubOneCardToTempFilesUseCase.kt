@@ -13,7 +13,7 @@ class AddClubOneCardToTempFilesUseCase(
      * Downloads the pass and copies its body into a new temp file. Errors from the download or the
      * copy reach the caller.
      */
-    suspend operator fun invoke(passURL: String?): File {
+    suspend operator fun invoke(passURL: String): File {
         val body = fileDownloadAPI.downloadFileAsync(passURL).await()
         return createTempFileFromInputStreamUseCase.invoke(body.byteStream())
     }

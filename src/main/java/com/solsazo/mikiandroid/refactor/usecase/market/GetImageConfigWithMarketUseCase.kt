@@ -9,7 +9,7 @@ import timber.log.Timber
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 
-internal class GetImageConfigWithMarketUseCase(
+class GetImageConfigWithMarketUseCase(
     private val imageService: ImageService,
 ) {
 
@@ -17,7 +17,7 @@ internal class GetImageConfigWithMarketUseCase(
      * Runs the blocking RxJava call on the IO dispatcher so the caller's thread is never blocked,
      * and returns the fetched config.
      */
-    suspend operator fun invoke(market: MarketEnum?): ImageConfigStatus {
+    suspend operator fun invoke(market: MarketEnum): ImageConfigStatus {
         Timber.d(market.toString())
         return withContext(Dispatchers.IO) {
             suspendCoroutine { continuation ->

@@ -4,7 +4,7 @@ import android.telephony.TelephonyManager
 import com.solsazo.mikiandroid.model.MarketEnum
 import java.util.Locale
 
-internal class GetMarketUseCase(
+class GetMarketUseCase(
     private val telephonyManager: TelephonyManager,
 ) {
 

@@ -12,7 +12,7 @@ import timber.log.Timber
  * - returns the same list of reservations with the room number injected
  * - if the user is not logged in or the API fails, that reservation is returned as is
  */
-internal class AddMockRoomNumbersUseCase(
+class AddMockRoomNumbersUseCase(
     private val myjAPI: MyjAPI,
     private val timber: Timber.Tree,
     private val localStorageService: LocalStorageService
@@ -25,7 +25,7 @@ internal class AddMockRoomNumbersUseCase(
     @Suppress("TooGenericExceptionCaught")
     suspend operator fun invoke(reservations: List<HotelReservationDto>): List<HotelReservationDto> {
         // only for testing environments
-        if (SolsazoApplication.isProd()) return reservations
+        if (SolsazoApplication.isProd) return reservations
 
         // The list is presized because the output always has exactly as many entries as the input.
         val reservationsWithUpdatedRoomNumbers = ArrayList<HotelReservationDto>(reservations.size)
@@ -35,7 +35,7 @@ internal class AddMockRoomNumbersUseCase(
             try {
                 // fetch room number only when the user is logged in
                 if (localStorageService.fetchIsUserLoggedIn()) {
-                    val res = myjAPI.fetchMyjReservation(operaResToken = reservation.operaResToken)
+                    val res = myjAPI.fetchMyjReservation(resToken = reservation.operaResToken)
                     timber.d("[AddMockRoomNumbersUseCase] room number for reservation ${reservation.id} will be set to ${res.hotelCheckIn.roomNr}")
                     val reservationWithUpdatedNumber = reservation.copy(
                         roomNr = res.hotelCheckIn.roomNr

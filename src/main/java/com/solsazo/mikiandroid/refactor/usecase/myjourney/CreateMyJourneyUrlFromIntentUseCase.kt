@@ -4,7 +4,7 @@ import android.content.Intent
 import com.solsazo.mikiandroid.util.UrlUtil
 import timber.log.Timber
 
-internal class CreateMyJourneyUrlFromIntentUseCase(
+class CreateMyJourneyUrlFromIntentUseCase(
     private val urlUtil: UrlUtil
 ) {
     operator fun invoke(intent: Intent): String? {

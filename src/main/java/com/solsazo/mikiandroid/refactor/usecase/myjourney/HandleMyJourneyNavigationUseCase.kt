@@ -10,13 +10,13 @@ class HandleMyJourneyNavigationUseCase {
         // Checks run in order and the first match wins, so the payment page is matched before the
         // confirmation and booking-change checks.
         return when {
-            UrlUtil.isPaymentForUnpaidReservationPage(uri) -> {
+            with(UrlUtil) { uri.isPaymentForUnpaidReservationPage() } -> {
                 Result.BookActivity(uri)
             }
             uri.isConfirmationPage() -> {
                 Result.MikiConfirmation(uri)
             }
-            UrlUtil.isBookingChangePage(uri) -> {
+            with(UrlUtil) { uri.isBookingChangePage() } -> {
                 Result.BookingChange(uri)
             }
             // equals on a nullable scheme or host is false when it is null. The comparison is

@@ -26,7 +26,7 @@ class FetchAndStoreAndReturnSafetyUseCase(
         // leave the trip counted as safe.
         var safe = true
 
-        val userLogin = userLoginService.getUserLogin()
+        val userLogin = userLoginService.userLogin
         // This is null when nobody is logged in, and it is passed to isSafe as it is.
         val clientId = userLogin?.clientID
 
@@ -38,7 +38,7 @@ class FetchAndStoreAndReturnSafetyUseCase(
                         addWolfTripUseCase(wolfTrip)
                     } else {
                         // Unsafe trips are logged remotely and are not stored.
-                        logUnsafeTrip(remoteLoggingService, wolfTrip, type)
+                        remoteLoggingService.logUnsafeTrip(wolfTrip, type)
                         safe = false
                     }
                 }

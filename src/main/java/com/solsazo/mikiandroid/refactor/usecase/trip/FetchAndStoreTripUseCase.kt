@@ -27,7 +27,7 @@ class FetchAndStoreTripUseCase(
         return when (val fetchTripResult = apiService.fetchTrip(resID, pin)) {
             is ApiResult.Success -> {
                 // Only newly fetched trips are logged, not ones that were already stored.
-                logTrip(remoteLoggingService, fetchTripResult.value)
+                remoteLoggingService.logTrip(fetchTripResult.value)
                 addWolfTripUseCase(fetchTripResult.value)
                 // The index is read after saving, using the fetched trip's own id and pin. Like
                 // the check above, it can be null.

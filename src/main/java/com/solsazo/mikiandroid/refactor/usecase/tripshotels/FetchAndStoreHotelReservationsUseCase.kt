@@ -55,8 +55,7 @@ class FetchAndStoreHotelReservationsUseCase(
                             hotelResult.value.map { it.operaResToken }.joinToString(",")
                         )
 
-                        logHotelsSuccess(
-                            remoteLoggingService,
+                        remoteLoggingService.logHotelsSuccess(
                             logName,
                             hotelResult.value
                         )

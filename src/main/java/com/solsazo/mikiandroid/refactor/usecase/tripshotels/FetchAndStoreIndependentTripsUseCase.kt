@@ -47,7 +47,7 @@ class FetchAndStoreIndependentTripsUseCase(
             // Pairs the error with its token so a failure can delete the matching local trip.
             tripResults.mapError { token to it }
         }
-        val clientId = userLoginService.getUserLogin()?.clientID
+        val clientId = userLoginService.userLogin?.clientID
         val failed = mutableListOf<String>()
         collectedWolfTrips.forEach { result ->
             when (result) {

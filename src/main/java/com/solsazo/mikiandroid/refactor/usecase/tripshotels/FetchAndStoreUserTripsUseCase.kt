@@ -119,7 +119,7 @@ class FetchAndStoreUserTripsUseCase(
                             it.passenger?.let { travelClass.guestRefs.contains(it.seqN) } == true
                 }.map { cabin ->
                     roomConfigService.getMockRoomNumberForUser(
-                        identifier = it.passenger?.clientId.toString(),
+                        user = it.passenger?.clientId.toString(),
                         roomConfigService.getFacilityCode(sail.shipCode) ?: "",
                         cabin.cabinNumber,
                     )

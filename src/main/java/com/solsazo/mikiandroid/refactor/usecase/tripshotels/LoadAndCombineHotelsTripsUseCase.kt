@@ -81,7 +81,7 @@ class LoadAndCombineHotelsTripsUseCase(
              */
             private fun dateForSort(item: DashboardItem?): LocalDateTime {
                 return when (item) {
-                    is Trip -> item.getTimestampStartInstance()
+                    is Trip -> item.timestampStartInstance
                     is HotelReservation -> item.checkInDate.date
                     else -> LocalDateTime.now()
                 }

@@ -1,4 +1,4 @@
-package com.solsazo.mikiandroid.refactor.usecase
+package com.solsazo.mikiandroid.refactor.usecase.prefs
 
 import android.content.SharedPreferences
 
@@ -10,8 +10,10 @@ import kotlinx.coroutines.flow.onEach
 import timber.log.Timber
 
 class ObserveSharedPreferencesUseCase(
-    val sharedPreferences: SharedPreferences
+    private val localSharedPreferences: SharedPreferences
 ) {
+
+    fun getSharedPreferences() = localSharedPreferences
 
     /**
      * The runtime type of defaultValue picks the getter. Only String, Int, Long, Boolean, Float
@@ -20,7 +22,7 @@ class ObserveSharedPreferencesUseCase(
      */
     operator fun <T> invoke(key: String, defaultValue: T): Flow<T> {
 
-        val initialValue = with(sharedPreferences) {
+        val initialValue = with(localSharedPreferences) {
             when (defaultValue) {
                 is String -> getString(key, defaultValue) as T
                 is Int -> getInt(key, defaultValue) as T
@@ -40,7 +42,7 @@ class ObserveSharedPreferencesUseCase(
                 // Each call has its own listener, and other keys are ignored. A null keyChanged
                 // never matches.
                 if (key == keyChanged) {
-                    val value = with(sharedPreferences) {
+                    val value = with(localSharedPreferences) {
                         when (defaultValue) {
                             is String -> getString(key, defaultValue)
                             is Int -> getInt(key, defaultValue)
@@ -58,10 +60,10 @@ class ObserveSharedPreferencesUseCase(
         }
         // SharedPreferences holds listeners weakly; the onCompletion lambda below keeps this one
         // reachable.
-        sharedPreferences.registerOnSharedPreferenceChangeListener(listener)
+        localSharedPreferences.registerOnSharedPreferenceChangeListener(listener)
 
         return stateFlow.onCompletion {
-            sharedPreferences.unregisterOnSharedPreferenceChangeListener(listener)
+            localSharedPreferences.unregisterOnSharedPreferenceChangeListener(listener)
         }.onEach { value ->
             Timber.d("SharedPreferences change detected for key: [$key], value: $value")
         }
