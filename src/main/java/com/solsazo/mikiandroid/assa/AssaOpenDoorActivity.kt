@@ -36,7 +36,6 @@ import com.solsazo.mikiandroid.util.vibrate
 import com.solsazo.mikiandroid.view.widget.assa.AssaAnimatedRadarView
 import com.solsazo.mikiandroid.view.widget.assa.AssaUnlockedCountDownView
 
-import java.lang.ref.WeakReference
 import java.util.Timer
 
 import kotlin.concurrent.schedule
@@ -51,11 +50,11 @@ class AssaOpenDoorActivity : LocalizedActivity(), ReaderConnectionListener {
     private val timber by inject<Timber.Tree>()
 
     /**
-     * Wraps a callback built with this activity as its ReaderConnectionListener. get() may return
-     * null, and then both registerReceiver and unregisterReceiver are skipped.
+     * A callback built with this activity as its ReaderConnectionListener, held for the activity's
+     * lifetime so it stays registered until onDestroy.
      */
-    private val readerConnectionCallback: WeakReference<ReaderConnectionCallback> by lazy {
-        WeakReference(ReaderConnectionCallback(this))
+    private val readerConnectionCallback: ReaderConnectionCallback by lazy {
+        ReaderConnectionCallback(this)
     }
 
     private val bluetoothStateReceiver = object : BroadcastReceiver() {
@@ -299,7 +298,7 @@ class AssaOpenDoorActivity : LocalizedActivity(), ReaderConnectionListener {
         findViewById<Button>(R.id.errorButton).setOnClickListener {
             viewModel.setPermissionsAskedOnce()
             // Requests the whole LockPermissions set, not just the Bluetooth ones.
-            requestPermissions.launch(LockPermissions.getAsTypedArray())
+            requestPermissions.launch(LockPermissions.asTypedArray)
         }
     }
 
@@ -316,7 +315,7 @@ class AssaOpenDoorActivity : LocalizedActivity(), ReaderConnectionListener {
         // error applies by API level.
         findViewById<Button>(R.id.errorButton).setOnClickListener {
             viewModel.setPermissionsAskedOnce()
-            requestPermissions.launch(LockPermissions.getAsTypedArray())
+            requestPermissions.launch(LockPermissions.asTypedArray)
         }
     }
 
@@ -495,7 +494,8 @@ class AssaOpenDoorActivity : LocalizedActivity(), ReaderConnectionListener {
 
     /**
      * Checks permissions on every resume, since they may have changed in settings (for example via
-     * openAppSettings). On success, the state is reset to IDLE before the view model resumes.
+     * openAppSettings). On success, a permission error state is reset to IDLE before the view
+     * model resumes; door and reader outcomes stay on screen.
      */
     override fun onResume() {
         super.onResume()
@@ -503,7 +503,15 @@ class AssaOpenDoorActivity : LocalizedActivity(), ReaderConnectionListener {
             if (it != AssaDoorOpenState.PERMISSIONS_OK) {
                 viewModel.doorOpenState.set(it)
             } else {
-                viewModel.doorOpenState.set(AssaDoorOpenState.IDLE)
+                if (viewModel.doorOpenState.get() in listOf(
+                        AssaDoorOpenState.NO_BLUETOOTH_PERMISSION,
+                        AssaDoorOpenState.NO_LOCATION_PERMISSION,
+                        AssaDoorOpenState.NO_LOCATION_PERMISSION_PERMANENT,
+                        AssaDoorOpenState.NO_BLUETOOTH_PERMISSION_PERMANENT
+                    )
+                ) {
+                    viewModel.doorOpenState.set(AssaDoorOpenState.IDLE)
+                }
                 viewModel.onResume()
             }
         }
@@ -519,7 +527,7 @@ class AssaOpenDoorActivity : LocalizedActivity(), ReaderConnectionListener {
         super.onCreate(savedInstanceState)
 
         // The callback is registered before the content view is set up.
-        readerConnectionCallback.get()?.registerReceiver(this)
+        readerConnectionCallback.registerReceiver(this)
         setContentView(R.layout.activity_assa_open_door)
         setupViews()
 
@@ -557,7 +565,7 @@ class AssaOpenDoorActivity : LocalizedActivity(), ReaderConnectionListener {
         findViewById<AssaUnlockedCountDownView>(R.id.assaUnlockedCountDownView).cancelCountDown()
         unregisterReceiver(bluetoothStateReceiver)
         unregisterReceiver(locationStateReceiver)
-        readerConnectionCallback.get()?.unregisterReceiver()
+        readerConnectionCallback.unregisterReceiver()
     }
 
 
@@ -585,7 +593,7 @@ class AssaOpenDoorActivity : LocalizedActivity(), ReaderConnectionListener {
      * errors, and older versions report location errors.
      */
     private fun checkPermissions(): AssaDoorOpenState {
-        val permissions = LockPermissions.getAsTypedArray()
+        val permissions = LockPermissions.asTypedArray
 
         if (permissions.all {
                 checkSelfPermission(it) == PackageManager.PERMISSION_GRANTED
@@ -627,7 +635,7 @@ class AssaOpenDoorActivity : LocalizedActivity(), ReaderConnectionListener {
      */
     private fun hasDeniedPermanently(): Boolean {
         var isPermanent = false
-        LockPermissions.getAsTypedArray().forEach() { permission ->
+        LockPermissions.asTypedArray.forEach() { permission ->
             when {
                 // This branch comes first, so a later granted permission cannot reset a true
                 // result.

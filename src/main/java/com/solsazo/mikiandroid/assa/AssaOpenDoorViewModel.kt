@@ -135,9 +135,14 @@ class AssaOpenDoorViewModel(
      * The timestamp is saved before decoding, and the text of the decoded reason becomes the last
      * result code.
      */
-    fun onReaderResult(result: ByteArray) {
+    fun onReaderResult(result: ByteArray?) {
         viewModelScope.launch {
             stopScanningUseCase()
+        }
+        // A connection closed without a status payload tells nothing about the door
+        if (result == null) {
+            onReaderError("<No status payload>")
+            return
         }
 
         saveReaderTimestampUseCase()

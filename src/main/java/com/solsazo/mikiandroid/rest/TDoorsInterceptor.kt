@@ -1,15 +1,19 @@
 package com.solsazo.mikiandroid.rest
 
 import android.content.SharedPreferences
+import com.solsazo.mikiandroid.service.BaseURLServiceType
 import okhttp3.Interceptor
 import okhttp3.Request
 import okhttp3.Response
 import timber.log.Timber
 
-class TDoorsInterceptor(private val sharedPreferences: SharedPreferences) : Interceptor {
+class TDoorsInterceptor(
+    private val sharedPreferences: SharedPreferences,
+    private val baseURLService: BaseURLServiceType
+) : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
         // if it's a TDoors request, it is authorized with the tenant token
-        val isTDoorsReq = chain.request().url.toString().contains("https://access.example/api/v1.0/")
+        val isTDoorsReq = chain.request().url.toString().contains(baseURLService.getTDoors())
 
         // Read on every request, so a token saved later applies without rebuilding the client.
         val tToken = sharedPreferences.getString("assa_tenant_token", null)

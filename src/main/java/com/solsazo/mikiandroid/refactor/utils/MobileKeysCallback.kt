@@ -4,18 +4,18 @@ import com.assaabloy.mobilekeys.api.MobileKeysCallback
 import com.assaabloy.mobilekeys.api.MobileKeysException
 
 /**
- * Creates a [MobileKeysCallback] that forwards a completed transaction to [onSuccess]
- * and a failed one to [onFailure]
+ * Creates a [MobileKeysCallback] that forwards a completed transaction to [success]
+ * and a failed one to [failure]
  * @return [MobileKeysCallback]
  */
 inline fun MobileKeysCallback(
-    crossinline onSuccess: () -> Unit,
-    crossinline onFailure: (MobileKeysException) -> Unit
+    crossinline success: () -> Unit,
+    crossinline failure: (MobileKeysException?) -> Unit
 ): MobileKeysCallback = object : MobileKeysCallback {
     override fun handleMobileKeysTransactionCompleted() {
-        onSuccess()
+        success()
     }
-    override fun handleMobileKeysTransactionFailed(e: MobileKeysException) {
-        onFailure(e)
+    override fun handleMobileKeysTransactionFailed(e: MobileKeysException?) {
+        failure(e)
     }
 }

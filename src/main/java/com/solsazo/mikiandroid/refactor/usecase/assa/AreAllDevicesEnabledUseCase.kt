@@ -12,7 +12,7 @@ class AreAllDevicesEnabledUseCase(
     private val context: Context
 ) {
 
-    fun invoke(): AssaDoorOpenState {
+    operator fun invoke(): AssaDoorOpenState {
         val bluetoothManager = context.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager
         val bluetoothAdapter = bluetoothManager.adapter
         // A null adapter, meaning no Bluetooth hardware, is treated as off.

@@ -11,7 +11,7 @@ class CreateOpenDoorBundleUseCase(
     private val loadKeysUseCase: LoadKeysUseCase
 ) {
 
-    fun invoke(
+    operator fun invoke(
         facilityCode: String,
         doorNumber: String,
         reservationId: String,

@@ -33,8 +33,8 @@ class IssueKeyUseCase(private val timber: Timber.Tree,
         val newKey = issueFromTDoors( request) ?: return CanStartDoorOpeningUseCase.Response(
             response = false,
             errorCode = "2358",
-            errorDescription = AssaSetupEndpointLocalResult.TDOORS_ISSUE_KEY_FAILED.toString(),
-            exceptions = "an exception occurred while issuing keys from tDoors"
+            errorDetails = AssaSetupEndpointLocalResult.TDOORS_ISSUE_KEY_FAILED.toString(),
+            errorMessage = "an exception occurred while issuing keys from tDoors"
         )
 
         // This runs after issuing, so a failure here leaves a key issued at tDoors but never saved
@@ -42,8 +42,8 @@ class IssueKeyUseCase(private val timber: Timber.Tree,
         val t  = tenantDoorUseCase.invoke(request = request) ?: return CanStartDoorOpeningUseCase.Response(
             response = false,
             errorCode = "2358",
-            errorDescription = AssaSetupEndpointLocalResult.TDOORS_TENANT_DOOR_FAILED.toString(),
-            exceptions = "an exception occurred while getting Tenant Door from tDoors")
+            errorDetails = AssaSetupEndpointLocalResult.TDOORS_TENANT_DOOR_FAILED.toString(),
+            errorMessage = "an exception occurred while getting Tenant Door from tDoors")
 
 
         // This must run before the keys are listed. A failed update response is returned
@@ -62,8 +62,8 @@ class IssueKeyUseCase(private val timber: Timber.Tree,
             return CanStartDoorOpeningUseCase.Response(
                 response = false,
                 errorCode = "2358",
-                errorDescription = AssaSetupEndpointLocalResult.NO_SEOS_KEY.toString(),
-                exceptions = "Issued key was not found amongst SEOS keys"
+                errorDetails = AssaSetupEndpointLocalResult.NO_SEOS_KEY.toString(),
+                errorMessage = "Issued key was not found amongst SEOS keys"
             )
         }else{
             val facilityCode = request.facilityCode
@@ -73,9 +73,9 @@ class IssueKeyUseCase(private val timber: Timber.Tree,
                     AssaMobileKey(
                         doorNumber = roomNr,
                         facilityCode = facilityCode,
-                        openTime = t.openTime,
+                        doorOpenTime = t.openTime,
                         expireTime = request.expireTime,
-                        cardNumber = newKey.credentialID.toString(),
+                        credentialId = newKey.credentialID.toString(),
                         reservationId = request.reservationId.toString(),
                         startTime = request.startTime)
                 )

@@ -67,7 +67,7 @@ class UpdateKeysForChangedReservationsUseCase(
         // Success is always reported. Failures from the called use cases surface only as
         // exceptions.
         return CanStartDoorOpeningUseCase.Response(
-            isSuccess = true,
+            response = true,
         )
     }
 
@@ -75,14 +75,11 @@ class UpdateKeysForChangedReservationsUseCase(
         for (key in keys) {
             issueKeyUseCase(
                 CanStartDoorOpeningUseCase.Request(
-                    error = "",
-                    orderNumber = key.reservationId.toInt(),
-                    shipCode = "",
+                    reservationId = key.reservationId.toInt(),
                     facilityCode = key.facilityCode,
-                    doorNumber = key.doorNumber,
+                    doorNr = key.doorNumber,
                     startTime = key.startTime,
                     expireTime = key.expireTime,
-                    SBDoorNr = "",
                 )
             )
         }
@@ -149,7 +146,7 @@ class UpdateKeysForChangedReservationsUseCase(
             // cancelled or wrong-facility booking is only revoked, while a door or date mismatch
             // may be re-issued.
             val warn: KeyWithAction? = when {
-                reservationById == null || reservationById.status == "CANCELED" -> {
+                reservationById == null || reservationById.status == HotelReservation.Status.CANCELLED.value -> {
                     Timber.d("[UpdateKeysForChangedReservationsUseCase] because of ${reservationById?.status}")
                     KeyWithAction(key = key, revokeOnly = true)
                 }

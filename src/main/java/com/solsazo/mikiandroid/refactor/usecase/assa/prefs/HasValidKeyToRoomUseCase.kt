@@ -19,15 +19,15 @@ class HasValidKeyToRoomUseCase(
     timber.i("Checking if existing valid keys for $facilityCode : $doorNumber keys are present...")
     // Thanks to && short-circuiting, keys are loaded only after the endpoint check passes.
     return if (isEndpointSetUpUseCase() && KeyUtils.hasDoorKey(doorNumber, facilityCode, reservationId, loadKeysUseCase())) {
-      CanStartDoorOpeningUseCase.Response(canOpenDoor = true)
+      CanStartDoorOpeningUseCase.Response(response = true)
     } else {
       // Both failure causes share this response, so it cannot tell a missing endpoint from a
       // missing key.
       CanStartDoorOpeningUseCase.Response(
-        canOpenDoor = false,
-        cannotOpenDoorReason = AssaSetupEndpointLocalResult.NO_VALID_KEY_TO_ROOM.toString(),
+        response = false,
+        errorDetails = AssaSetupEndpointLocalResult.NO_VALID_KEY_TO_ROOM.toString(),
         errorCode = "2358",
-        extraInfoErrorMsg = "No non-expired mobilekey found in local storage or endpoint is not set up",
+        errorMessage = "No non-expired mobilekey found in local storage or endpoint is not set up",
       )
     }
   }

@@ -24,10 +24,10 @@ class SaveNewKeyToLocalStorageUseCase(
         // single copy.
         val newKeys = mutableSetOf<String>()
 
-        // Keep only the stored keys that share no door number, facility code or reservation id with the new key
+        // Keep the stored keys except the one for the same door, facility and reservation as the new key
         val filteredKeys = currentKeys.filter { key ->
             with(newKey) {
-                doorNumber != key.doorNumber && facilityCode != key.facilityCode && reservationId != key.reservationId
+                !(doorNumber == key.doorNumber && facilityCode == key.facilityCode && reservationId == key.reservationId)
             }
         }
         newKeys.addAll(filteredKeys.map { Json.encodeToString<AssaMobileKey>(it) })
@@ -37,6 +37,6 @@ class SaveNewKeyToLocalStorageUseCase(
 
         editor.putStringSet("assa_mobile_keys", newKeys).apply()
 
-        return CanStartDoorOpeningUseCase.Response(isSuccess = true)
+        return CanStartDoorOpeningUseCase.Response(response = true)
     }
 }

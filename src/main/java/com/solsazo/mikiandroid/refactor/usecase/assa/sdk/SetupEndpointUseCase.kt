@@ -22,7 +22,7 @@ class SetupEndpointUseCase(
         val callback = MobileKeysCallback(
             {
                 timber.i("successfully set up the endpoint")
-                continuation.resume(CanStartDoorOpeningUseCase.Response(isSuccess = true))
+                continuation.resume(CanStartDoorOpeningUseCase.Response(response = true))
             },
             { error ->
                 timber.w(error, "failed setting up the endpoint:")
@@ -33,7 +33,7 @@ class SetupEndpointUseCase(
                 val errorMessage = "${error?.message} / ${error?.causeMessage}"
                 // The app-level errorCode is the same for every setup failure.
                 continuation.resume(CanStartDoorOpeningUseCase.Response(
-                    isSuccess = false,
+                    response = false,
                     errorCode = "2358",
                     sdkErrorCode = sdkErrorCode,
                     errorMessage = errorMessage)

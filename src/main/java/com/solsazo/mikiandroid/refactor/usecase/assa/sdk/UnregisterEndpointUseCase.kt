@@ -19,10 +19,10 @@ class UnregisterEndpointUseCase(
      * string is both saved and returned.
      */
     suspend operator fun invoke(): CanStartDoorOpeningUseCase.Response = suspendCoroutine {
-        val callback = MobileKeysCallback<Void>(
+        val callback = MobileKeysCallback(
             success = {
                 timber.d("[UnregisterEndpointUseCase] Endpoint unregistered from SDK")
-                it.resume(CanStartDoorOpeningUseCase.Response(success = true))
+                it.resume(CanStartDoorOpeningUseCase.Response(response = true))
             },
             failure = { mobileKeysException ->
                 timber.d(mobileKeysException,"[UnregisterEndpointUseCase] Failed to unregister endpoint from SDK")
@@ -35,10 +35,10 @@ class UnregisterEndpointUseCase(
                     "${mobileKeysException?.message} / ${mobileKeysException?.causeMessage}"
 
                 val response = CanStartDoorOpeningUseCase.Response(
-                    success = false,
-                    tag = "2358",
+                    response = false,
+                    errorCode = "2358",
                     sdkErrorCode = sdkErrorCode,
-                    failureInfo = failureInfo
+                    errorMessage = failureInfo
                 )
 
                 it.resume(response)
@@ -54,7 +54,7 @@ class UnregisterEndpointUseCase(
         } else {
             timber.d("[UnregisterEndpointUseCase] Endpoint not set up in SDK, will not unregister")
 
-            it.resume(CanStartDoorOpeningUseCase.Response(success = true))
+            it.resume(CanStartDoorOpeningUseCase.Response(response = true))
         }
     }
 }

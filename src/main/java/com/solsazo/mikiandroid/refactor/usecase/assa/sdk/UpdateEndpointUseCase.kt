@@ -26,7 +26,7 @@ class UpdateEndpointUseCase(
     suspend operator fun invoke(): CanStartDoorOpeningUseCase.Response =
         suspendCoroutine { continuation ->
 
-            val callback = MobileKeysCallback<Void>(
+            val callback = MobileKeysCallback(
                 success = {
                     timber.i("successfully updated endpoint")
 
@@ -34,7 +34,7 @@ class UpdateEndpointUseCase(
 
                     continuation.resume(
                         CanStartDoorOpeningUseCase.Response(
-                            success = true
+                            response = true
                         )
                     )
                 },
@@ -45,10 +45,10 @@ class UpdateEndpointUseCase(
 
                     continuation.resume(
                         CanStartDoorOpeningUseCase.Response(
-                            success = false,
-                            tag = "2358",
+                            response = false,
+                            errorCode = "2358",
                             sdkErrorCode = it?.errorCode.toString(),
-                            failureInfo = "${it?.message} / ${it?.causeMessage}"
+                            errorMessage = "${it?.message} / ${it?.causeMessage}"
                         )
                     )
                 }

@@ -20,14 +20,14 @@ class ActivateEndpointUseCase(private val tDoorsApi: TDoorsApi,
             tDoorsApi.activateEndpoint(endpointId)
             timber.i("endpoint successfully activated")
 
-            CanStartDoorOpeningUseCase.Response(successful = true)
+            CanStartDoorOpeningUseCase.Response(response = true)
         } catch (e: Exception) {
             timber.w(e, "exception occurred while activating endpoint:")
 
-            CanStartDoorOpeningUseCase.Response(successful = false,
-                                                code = "2358",
-                                                step = AssaSetupEndpointLocalResult.TDOORS_ENDPOINT_ACTIVATION_FAILED.toString(),
-                                                error = e.message.toString())
+            CanStartDoorOpeningUseCase.Response(response = false,
+                                                errorCode = "2358",
+                                                errorDetails = AssaSetupEndpointLocalResult.TDOORS_ENDPOINT_ACTIVATION_FAILED.toString(),
+                                                errorMessage = e.message.toString())
         }
     }
 }

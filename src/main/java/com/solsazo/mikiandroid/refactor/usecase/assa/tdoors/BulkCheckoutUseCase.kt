@@ -33,9 +33,9 @@ class BulkCheckoutUseCase(
             try {
                 val checkoutParams =
                     CheckoutParamsRequest(
-                        credentialId = key.credentialId.toLong(),
-                        endpointId = lastEndpointId,
-                        doorNumber = key.doorNumber,
+                        credentialID = key.credentialId.toLong(),
+                        deviceId = lastEndpointId,
+                        doorNr = key.doorNumber,
                         facilityCode = key.facilityCode,
                         reservationId = key.reservationId.toLong()
                     )
