@@ -24,13 +24,13 @@ internal object OkHttpClientDefinition : Function2<Scope, ParametersHolder, OkHt
 
             // Only release disables logging; every other configuration logs full bodies.
             if (configuration == BuildConfiguration.release) {
-                httpLoggingInterceptor.level(HttpLoggingInterceptor.Level.NONE)
+                httpLoggingInterceptor.level = HttpLoggingInterceptor.Level.NONE
             } else {
-                httpLoggingInterceptor.level(HttpLoggingInterceptor.Level.BODY)
+                httpLoggingInterceptor.level = HttpLoggingInterceptor.Level.BODY
             }
         } catch (e: Exception) {
             // Unknown build types get no logging.
-            httpLoggingInterceptor.level(HttpLoggingInterceptor.Level.NONE)
+            httpLoggingInterceptor.level = HttpLoggingInterceptor.Level.NONE
         }
 
         // Interceptors run in the order added: logging sees the request before TDoorsInterceptor,

@@ -11,7 +11,7 @@ internal object TDoorsInterceptorDefinition : Function2<Scope, ParametersHolder,
         // The "GeneralSettings" qualifier must match the registered SharedPreferences, shared with
         // RemoteLoggingService.
         val prefs = scope.get<SharedPreferences>(named("GeneralSettings"))
-        return TDoorsInterceptor(prefs)
+        return TDoorsInterceptor(prefs, scope.get())
     }
 
 }

@@ -85,17 +85,17 @@ class MikiFirebaseMessagingService : FirebaseMessagingService(), KoinComponent {
              */
             fun fromPayload(payload: Map<String, String>): Notification? {
                 return Notification(
-                    getMType(payload),
-                    getTitle(payload) ?: return null,
-                    getBody(payload) ?: return null,
-                    getDeliveryId(payload) ?: return null,
-                    getBroadlogId(payload) ?: return null,
-                    getResToken(payload),
-                    getResId(payload),
+                    payload.mType,
+                    payload.title ?: return null,
+                    payload.body ?: return null,
+                    payload.deliveryId ?: return null,
+                    payload.broadlogId ?: return null,
+                    payload.resToken,
+                    payload.resId,
                     payload.getActionButtonText(),
-                    getMediaAttachmentUrl(payload),
-                    getExternalUrl(payload),
-                    getAcsDeliveryTracking(payload) ?: "on"
+                    payload.mediaAttachmentUrl,
+                    payload.externalUrl,
+                    payload.acsDeliveryTracking ?: "on"
                 )
             }
 
@@ -103,7 +103,7 @@ class MikiFirebaseMessagingService : FirebaseMessagingService(), KoinComponent {
              * Unknown or absent categories give null, meaning no localized button text.
              */
             private fun Map<String, String>.getActionButtonText(): Int? {
-                return when (getCategory(this)) {
+                return when (this.category) {
                     "UPGRADE_EN" -> R.string.upgrade_notification_button_en
                     "UPGRADE_FI" -> R.string.upgrade_notification_button_fi
                     "UPGRADE_ET" -> R.string.upgrade_notification_button_et
@@ -182,7 +182,7 @@ class MikiFirebaseMessagingService : FirebaseMessagingService(), KoinComponent {
         val extraLogParams = mutableMapOf<String, Any>(
             "timestamp" to System.currentTimeMillis(),
             "UUID" to authenticatedUserUtil.uuid,
-            "loggedInClientID" to clientID(userLoginService.userLogin)
+            "loggedInClientID" to userLoginService.userLogin.clientID()
         )
         // Payload keys named "timestamp", "UUID" or "loggedInClientID" overwrite the values set
         // above.
@@ -299,7 +299,6 @@ class MikiFirebaseMessagingService : FirebaseMessagingService(), KoinComponent {
         // Id 0 is fixed, so each new notification replaces the one shown before it.
         notificationManager.notify(0,
             createGenericNotificationWithSound(
-                this,
                 intent,
                 notification,
                 picture

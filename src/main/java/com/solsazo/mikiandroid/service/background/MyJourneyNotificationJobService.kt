@@ -11,7 +11,6 @@ class MyJourneyNotificationJobService : JobService() {
     override fun onStartJob(params: JobParameters): Boolean {
         val resToken = params.extras.getString("token")
         val notification: Notification = createMyJourneyNotification(
-            this,
             category = params.extras.getString("category") ?: "",
             resToken = resToken ?: "",
             text = params.extras.getString("text") ?: "",

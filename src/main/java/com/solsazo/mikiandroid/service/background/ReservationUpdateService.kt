@@ -19,6 +19,7 @@ import com.solsazo.mikiandroid.service.remotelogging.RemoteLoggingService
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import org.koin.android.ext.android.inject
 
 /**
@@ -42,9 +43,11 @@ class ReservationUpdateService : JobIntentService(), CoroutineScope by MainScope
         JobIntentService.enqueueWork(context, ReservationUpdateService::class.java, JOB_ID, intent)
     }
 
+    @OptIn(ExperimentalStdlibApi::class)
     override fun onHandleWork(intent: Intent) {
         val resToken = intent.getStringExtra("resToken")
-        launch {
+        // Blocks this worker thread until the fetch ends: the work counts as done when this returns.
+        runBlocking {
             // An intent without a "resToken" extra is dropped without a fetch or a log event.
             resToken?.let {
                 val result = apiService.fetchTrip(it)

@@ -79,7 +79,7 @@ class RemoteLoggingService(
 /**
  * Generates a JsonObject from a map, turning iterable values into JSON arrays.
  */
-fun Map<String, Any>.toJsonObject(): JsonObject {
+fun Map<String, Any?>.toJsonObject(): JsonObject {
     return jsonObject(this.map { entry ->
         val element = entry.value
         entry.key to when(element) {

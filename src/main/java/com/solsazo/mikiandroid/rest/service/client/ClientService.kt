@@ -14,14 +14,14 @@ class ClientService(private val ikiAPI: IKIAPI, private val ssoAPI: SSOAPI) {
     suspend fun getClubOneData(clubOneCredentials: ClubOneUserCredentials): GetClubOneDataResponse {
         // Legacy login identifies the member by ClubOne number plus first and last name; "mobile"
         // is sent as the string "true".
-        val clubOneRetrieveRequestMap = addExperimentalIfNeeded(mutableMapOf(
+        val clubOneRetrieveRequestMap = mutableMapOf(
                 UrlUtil.IKI_API.QUERY_PARAM.CLUB_ONE_ACCOUNT.NUMBER to clubOneCredentials.clubOneNumber,
                 UrlUtil.IKI_API.QUERY_PARAM.CLUB_ONE_ACCOUNT.FIRST_NAME to clubOneCredentials.firstName,
                 UrlUtil.IKI_API.QUERY_PARAM.CLUB_ONE_ACCOUNT.LAST_NAME to clubOneCredentials.lastName,
                 "mobile" to "true"
-            ))
+            ).addExperimentalIfNeeded()
 
-        val response: Deferred<UserLogin> = ikiAPI.loginLegacyAsync(clubOneRetrieveRequestMap)
+        val response: Deferred<UserLogin?> = ikiAPI.loginLegacyAsync(clubOneRetrieveRequestMap)
         return asGetClubOneDataResponse(response)
     }
 
@@ -31,10 +31,10 @@ class ClientService(private val ikiAPI: IKIAPI, private val ssoAPI: SSOAPI) {
      */
     suspend fun getClubOneData(ssoToken: String): GetClubOneDataResponse {
 
-        val map = addExperimentalIfNeeded(mutableMapOf(
+        val map = mutableMapOf(
             "ssoToken" to ssoToken,
             "mobile" to "true"
-        ))
+        ).addExperimentalIfNeeded()
 
         val response = ikiAPI.loginAsync(map)
         return asGetClubOneDataResponse(response)
@@ -44,9 +44,9 @@ class ClientService(private val ikiAPI: IKIAPI, private val ssoAPI: SSOAPI) {
      * Any failure while awaiting (network, HTTP or parsing) becomes GenericError, so this class
      * never returns MaintenanceError.
      */
-    private suspend fun asGetClubOneDataResponse(response: Deferred<UserLogin>): GetClubOneDataResponse {
+    private suspend fun asGetClubOneDataResponse(response: Deferred<UserLogin?>): GetClubOneDataResponse {
         return try {
-            GetClubOneDataResponse.OK(response.await())
+            GetClubOneDataResponse.OK(response.await()!!)
         } catch (e: Exception) {
             GetClubOneDataResponse.GenericError
         }

@@ -10,11 +10,11 @@ import timber.log.Timber
 class ImageService(private val mikiAPI: MIKIAPI) {
 
     fun getImageConfigWithShipCode(shipCode: String): Single<ImageConfigStatus> {
-        return getImageConfig(addExperimentalIfNeeded(mutableMapOf(UrlUtil.MIKI_API.QUERY_PARAM.SHIP_CODE to shipCode)))
+        return getImageConfig(mutableMapOf(UrlUtil.MIKI_API.QUERY_PARAM.SHIP_CODE to shipCode).addExperimentalIfNeeded())
     }
 
     fun getImageConfigWithMarket(market: MarketEnum): Single<ImageConfigStatus> {
-        return getImageConfig(addExperimentalIfNeeded(mutableMapOf(UrlUtil.MIKI_API.QUERY_PARAM.MARKET to market.code)))
+        return getImageConfig(mutableMapOf(UrlUtil.MIKI_API.QUERY_PARAM.MARKET to market.code).addExperimentalIfNeeded())
     }
 
     /**
@@ -28,7 +28,7 @@ class ImageService(private val mikiAPI: MIKIAPI) {
         // The error is logged before being replaced by Bad, so the Single never errors.
         // doOnSuccess comes after, so both Good and Bad get logged.
         return mikiAPI.shipImage(query)
-                .map { ImageConfigStatus.Good(it) }
+                .map<ImageConfigStatus> { ImageConfigStatus.Good(it) }
                 .doOnError({ e -> Timber.e("Got an error [$e]") })
                 .onErrorReturn { ImageConfigStatus.Bad }
                 .doOnSuccess(::printImageConfigToTimber)

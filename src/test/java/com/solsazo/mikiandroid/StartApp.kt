@@ -1,0 +1,79 @@
+package com.solsazo.mikiandroid
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
+import java.io.File
+import org.junit.After
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.LooperMode
+
+/**
+ * The start command (tools/start.sh): launches the manifest's launcher activity as a phone would,
+ * follows the screens it starts, then prints the one showing and writes a PNG of its window.
+ * Excluded from the test run; run with -Dtest=StartApp.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LooperMode(LooperMode.Mode.PAUSED)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+class StartApp {
+
+    @After
+    fun tearDown() = stopKoin()
+
+    @Test
+    fun start() {
+        val server = stubs.server.Server.start(0)
+        System.setProperty("miki.server", "http://127.0.0.1:${server.port()}")
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        System.getProperty("start.uri")?.takeIf { it.isNotBlank() }?.let { launcher.data = Uri.parse(it) }
+        System.getProperty("start.extras").orEmpty().split(' ').filter { '=' in it }
+            .forEach { launcher.putExtra(it.substringBefore('='), it.substringAfter('=')) }
+
+        var activity: Activity = Robolectric.buildActivity(Class.forName(launcher.component!!.className) as Class<Activity>, launcher).setup().get()
+        repeat(10) {
+            settle()
+            val next: Intent = shadowOf(app).nextStartedActivity ?: return@repeat
+            activity = Robolectric.buildActivity(Class.forName(next.component!!.className) as Class<Activity>, next).setup().get()
+        }
+        settle()
+        println("Showing: ${activity.javaClass.name}")
+        visibleTexts(activity.window.decorView).forEach { println("  $it") }
+        val root = activity.window.decorView
+        val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        val file = File("target/start/screen.png").apply { parentFile.mkdirs() }
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        println("Screenshot: ${file.absolutePath}")
+    }
+
+    /** Lets timers (the splash delay) fire and the main looper run what they post. */
+    private fun settle() {
+        repeat(3) {
+            Thread.sleep(600)
+            shadowOf(android.os.Looper.getMainLooper()).idle()
+        }
+    }
+
+    private fun visibleTexts(view: View): List<String> = when {
+        !view.isShown -> emptyList()
+        view is TextView -> listOfNotNull(view.text?.toString()?.trim()?.takeIf { it.isNotEmpty() })
+        view is ViewGroup -> (0 until view.childCount).flatMap { visibleTexts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+}
