@@ -1,0 +1,9 @@
+// Stand-in for the Adobe Experience Platform Mobile SDK: not the real SDK. Nothing is sent anywhere.
+package com.adobe.marketing.mobile;
+
+public final class UserProfile {
+    public static final Class<?> EXTENSION = UserProfile.class;
+
+    private UserProfile() {
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for the door-lock Mobile Keys SDK: not the real SDK.
+package com.assaabloy.mobilekeys.api;
+
+public interface MobileKeysCallback {
+    void handleMobileKeysTransactionCompleted();
+
+    void handleMobileKeysTransactionFailed(MobileKeysException e);
+}

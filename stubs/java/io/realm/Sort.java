@@ -1,0 +1,6 @@
+// Stand-in for Realm Java (in-memory replacement): not the real library.
+package io.realm;
+
+public enum Sort {
+    ASCENDING, DESCENDING
+}
