@@ -239,7 +239,7 @@ class MainViewModel(
                     _openMyJourneyUsingUri.postValue(url)
                 }
             }
-            url.isHierarchical && isHttpsHost(url, "myjourney.solsazo.com") && url.queryParameterNames.contains(
+            url.isHierarchical && isHttpsHost(url, "myjourney.ferryline.example") && url.queryParameterNames.contains(
                 "resToken"
             ) -> {
                 Timber.d("Received deep link of type [MY_JOURNEY_URL].")
@@ -269,7 +269,7 @@ class MainViewModel(
                     }
                 }
             }
-            url.isHierarchical && isHttpsHost(url, "travel.solsazo.com") && url.queryParameterNames.contains(
+            url.isHierarchical && isHttpsHost(url, "travel.ferryline.example") && url.queryParameterNames.contains(
                 "resToken"
             ) -> {
                 Timber.d("Received deep link of type [REDIRECT_URL]. About to create a partial trip, fetch it, then proceed to MyJourneyActivity if validated")
@@ -283,7 +283,7 @@ class MainViewModel(
                     }
                 }
             }
-            url.isHierarchical && isHttpsHost(url, "mobile.solsazo.com") -> {
+            url.isHierarchical && isHttpsHost(url, "mobile.ferryline.example") -> {
                 Timber.d("Non branch miki deep link")
                 if (url.path?.startsWith("/confirmation") == true &&
                     url.queryParameterNames.containsAll(setOf("resToken"))

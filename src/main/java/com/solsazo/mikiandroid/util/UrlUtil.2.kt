@@ -4,6 +4,7 @@ import android.net.Uri
 import android.util.Base64
 import com.solsazo.mikiandroid.SolsazoApplication
 import com.solsazo.mikiandroid.service.UserLoginService
+import com.solsazo.mikiandroid.service.serverUrl
 import com.solsazo.mikiandroid.service.localstorage.LocalStorageService
 import com.solsazo.mikiandroid.service.userdefaults.SettingsUtilType
 import com.solsazo.mikiandroid.util.uri.has
@@ -27,7 +28,7 @@ class UrlUtil(
          * The base carries native=true, so every page URL derived from it starts with that
          * parameter.
          */
-        val BASE: Uri = Uri.parse("https://mobile.company.example")
+        val BASE: Uri = Uri.parse("https://mobile.ferryline.example")
             .buildUpon()
             .appendQueryParameter(QUERY_PARAM.NATIVE, true.toString())
             .build()
@@ -43,7 +44,7 @@ class UrlUtil(
     }
 
     object BOOKING_CHANGE_PAGE {
-        val BASE: Uri = Uri.parse("https://change.company.example").buildUpon()
+        val BASE: Uri = Uri.parse("https://change.ferryline.example").buildUpon()
             .appendQueryParameter(QUERY_PARAM.NATIVE, true.toString())
             .build()
 
@@ -65,7 +66,7 @@ class UrlUtil(
     }
 
     object MY_JOURNEY_PAGE {
-        val BASE: Uri = Uri.parse("https://myjourney.company.example").buildUpon()
+        val BASE: Uri = Uri.parse("https://myjourney.ferryline.example").buildUpon()
             .appendQueryParameter(QUERY_PARAM.NATIVE, true.toString())
             .build()
 
@@ -79,7 +80,7 @@ class UrlUtil(
     }
 
     object MY_JOURNEY_API {
-        val BASE: Uri = Uri.parse("https://myjourney.company.example").buildUpon()
+        val BASE: Uri = Uri.parse(serverUrl("https://myjourney.ferryline.example")).buildUpon()
             .appendEncodedPath("api")
             .build()
 
@@ -93,7 +94,7 @@ class UrlUtil(
     }
 
     object BOOKING_UPGRADE_PAGE {
-        val BASE: Uri = Uri.parse("https://change.company.example").buildUpon()
+        val BASE: Uri = Uri.parse("https://change.ferryline.example").buildUpon()
                 .appendQueryParameter(QUERY_PARAM.NATIVE, true.toString())
                 .build()
 
@@ -108,7 +109,7 @@ class UrlUtil(
     }
 
     object IKI_API {
-        val BASE: Uri = Uri.parse("https://booking.company.example").buildUpon()
+        val BASE: Uri = Uri.parse(serverUrl("https://booking.ferryline.example")).buildUpon()
             .appendEncodedPath("api")
             .appendQueryParameter(COMMON.QUERY_PARAM.MOBILE, true.toString())
             .build()
@@ -187,7 +188,7 @@ class UrlUtil(
 
     object URL {
         object SSO {
-            const val base = "https://sso.company.example"
+            val base = serverUrl("https://sso.ferryline.example")
             val api: String = Uri.parse(base).buildUpon().appendEncodedPath("api").toString()
             val logOut: String = Uri.parse(api).buildUpon()
                     .appendEncodedPath("logout")
@@ -220,7 +221,7 @@ class UrlUtil(
             val query = this.query ?: return false
             val path = this.path ?: return false
             val uri = this.toString()
-            return uri.startsWith("https://mobile.company.example")
+            return uri.startsWith("https://mobile.ferryline.example")
                     && !query.contains("backendError=paymentRejected")
                     && query.contains("resToken")
                     && path.contains("paymentMethod")
