@@ -439,6 +439,8 @@ public final class Server {
                 long id = nextCredentialId++;
                 req.addProperty("checkedOut", false);
                 keys.put(id, req);
+                // The door server provisions the key to the phone's SDK, which lists it on its next update.
+                com.assaabloy.mobilekeys.api.MobileKeysStandIn.addIssuedKey(str(ep, "invitationCode"), String.valueOf(id));
                 JsonObject out = new JsonObject();
                 out.addProperty("credentialID", id);
                 return json(200, out);
