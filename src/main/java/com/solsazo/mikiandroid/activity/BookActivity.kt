@@ -63,7 +63,7 @@ class BookActivity : LocalizedActivity() {
 
         binding.backButton.setOnClickListener {
             // If navigation history is disabled, always go back by navigating
-            if (WebViewUtil.urlDisablesNavHistory(binding.webView)) {
+            if (with(WebViewUtil) { binding.webView.urlDisablesNavHistory() }) {
                 goBack()
             }
             // Navigation history is enabled; if we can go back within wv, then go back
@@ -143,8 +143,8 @@ class BookActivity : LocalizedActivity() {
 
         viewModel.reloadWebView.observe(this) { binding.webView.reload() }
         viewModel.stopWebViewLoading.observe(this) { binding.webView.stopLoading() }
-        viewModel.openMyJourneyUsingUrl.observe(this) { url -> finish(); segueToMyJourneyUsingURL(this, url) }
-        viewModel.openMikiConfirmation.observe(this) { uri -> finish(); ActivityOpener.openMikiConfirmation(uri, this) }
+        viewModel.openMyJourneyUsingUrl.observe(this) { url -> finish(); segueToMyJourneyUsingURL(url) }
+        viewModel.openMikiConfirmation.observe(this) { uri -> finish(); with(ActivityOpener) { uri.openMikiConfirmation(this@BookActivity) } }
         viewModel.genericCase.observe(this) { uri -> handleGenericCases(uri, this) }
         viewModel.handleExternalUrl.observe(this) {
             Timber.d("External navigation detected")

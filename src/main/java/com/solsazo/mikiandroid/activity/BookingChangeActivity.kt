@@ -52,7 +52,7 @@ class BookingChangeActivity : LocalizedActivity() {
         setupObserving(binding)
         setupActions(binding)
         this.binding = binding
-        viewModel.isLoading().set(true)
+        viewModel.isLoading.set(true)
         viewModel.submitIntent(intent)
     }
 
@@ -152,12 +152,12 @@ class BookingChangeActivity : LocalizedActivity() {
         }
 
         viewModel.genericCase.observe(this) {
-            it.handleGenericCases(this)
+            handleGenericCases(it, this)
         }
 
         viewModel.openMikiConfirmation.observe(this) { uri ->
             finish()
-            ActivityOpener.openMikiConfirmation(uri, this)
+            with(ActivityOpener) { uri.openMikiConfirmation(this@BookingChangeActivity) }
         }
 
         viewModel.openMyJourney.observe(this) { uri ->
@@ -167,7 +167,7 @@ class BookingChangeActivity : LocalizedActivity() {
 
         viewModel.handleExternalUrl.observe(this) { url ->
             Timber.d("External navigation detected")
-            url.handleExternal(this)
+            handleExternal(url, this)
         }
 
         viewModel.initialUrl.observe(this) {
@@ -175,7 +175,7 @@ class BookingChangeActivity : LocalizedActivity() {
         }
 
 
-        viewModel.isLoading().also { isLoading ->
+        viewModel.isLoading.also { isLoading ->
             isLoading.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
                 override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
                     when (isLoading.get() ?: return) {
@@ -195,7 +195,7 @@ class BookingChangeActivity : LocalizedActivity() {
     }
 
     @SuppressLint("MissingSuperCall")
-    override fun onBackPressed() = if (WebViewUtil.urlDisablesNavHistory(binding.webView)) {
+    override fun onBackPressed() = if (with(WebViewUtil) { binding.webView.urlDisablesNavHistory() }) {
         setResult(2)
         finish()
     } else {

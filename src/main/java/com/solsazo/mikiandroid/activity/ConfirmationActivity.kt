@@ -196,7 +196,7 @@ class ConfirmationActivity : LocalizedActivity() {
         viewModel.webViewBack.observe(this) {
             // On pages that disable history, back leaves the screen instead of walking the WebView
             // history.
-            if (WebViewUtil.urlDisablesNavHistory(binding.webView)) {
+            if (with(WebViewUtil) { binding.webView.urlDisablesNavHistory() }) {
                 goBack()
             } else if (binding.webView.canGoBack())
                 binding.webView.goBack()
@@ -232,10 +232,10 @@ class ConfirmationActivity : LocalizedActivity() {
             handleExternal(it, this)
         }
         viewModel.segueToBookActivity.observe(this) {
-            segueToBookActivity(this, it)
+            segueToBookActivity(it)
         }
         viewModel.openBookingChange.observe(this) {
-            ActivityOpener.openBookingChange(it, this)
+            with(ActivityOpener) { it.openBookingChange(this@ConfirmationActivity) }
         }
     }
 

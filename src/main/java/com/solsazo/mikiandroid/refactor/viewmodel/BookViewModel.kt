@@ -163,7 +163,7 @@ class BookViewModel(
 
         // Checked first: a generic-case URL never reaches confirmation, My Journey or external
         // handling.
-        if (WebViewUtil.getURIType(uri).isGenericCase()) {
+        if (with(WebViewUtil) { uri.getURIType() }.isGenericCase()) {
             _genericCase.postValue(uri)
             return true
         }

@@ -22,8 +22,8 @@ import com.solsazo.mikiandroid.service.UserLoginService
 import com.solsazo.mikiandroid.service.adobe.AdobeExperiencePlatformService
 import com.solsazo.mikiandroid.service.remotelogging.RemoteLogType
 import com.solsazo.mikiandroid.service.userdefaults.AuthenticatedUserUtilType
-import com.solsazo.mikiandroid.util.uri.getWithExperimentalParameter
-import com.solsazo.mikiandroid.util.uri.getWithNativeParameter
+import com.solsazo.mikiandroid.util.uri.withExperimentalParameter
+import com.solsazo.mikiandroid.util.uri.withNativeParameter
 import com.solsazo.mikiandroid.util.uri.isBookingChangePage
 import com.solsazo.mikiandroid.util.uri.isConfirmationPage
 import com.solsazo.mikiandroid.util.uri.isExternalURL
@@ -83,7 +83,7 @@ class BookingChangeViewModel(
 
     fun webViewGetUserLogin(): String {
         Timber.d("Fetching user for booking change")
-        return userLoginService.userLogin.createUserLoginJSONString(authenticatedUserUtil.ssoToken, mapper)
+        return createUserLoginJSONString(userLoginService.userLogin, authenticatedUserUtil.ssoToken, mapper)
     }
 
     fun submitIntent(intent: Intent) {
@@ -143,7 +143,7 @@ class BookingChangeViewModel(
         return when {
             // The generic case is checked before the external URL check, so a URI matching both
             // goes to genericCase. Returning true means the WebView does not load the URL itself.
-            WebViewUtil.getURIType(uri).isGenericCase() -> {
+            with(WebViewUtil) { uri.getURIType() }.isGenericCase() -> {
                 _genericCase.postValue(uri)
                 true
             }
@@ -222,8 +222,8 @@ class BookingChangeViewModel(
         // string instead of skipping the load.
         val theURL =
             uri
-                ?.getWithExperimentalParameter()
-                ?.getWithNativeParameter()
+                ?.withExperimentalParameter
+                ?.withNativeParameter
                 ?.toString() ?: ""
         viewModelScope.launch {
             _initialUrl.postValue(WebViewUtil.addAdobeVisitorInfoToUrl(theURL))

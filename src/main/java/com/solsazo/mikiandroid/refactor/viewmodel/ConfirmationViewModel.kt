@@ -100,6 +100,7 @@ class ConfirmationViewModel(
     _state.postValue(
       _state.value?.copy(
         showUnderlayView = true,
+        showOffline = false,
         showLoadingScreen = false,
         stopWebViewLoading = false
       )
@@ -165,7 +166,7 @@ class ConfirmationViewModel(
     Timber.d("code: $code, description: $description, requestUrl: $requestUrl")
 
     // Only failures of the confirmation page itself count; errors from any other URL are ignored.
-    if (!requestUrl.isConfirmationPage) {
+    if (!requestUrl.isConfirmationPage()) {
       return
     }
 
@@ -215,7 +216,7 @@ class ConfirmationViewModel(
 
     // Generic-case URLs are routed first, before the unpaid-payment, booking-change and external
     // checks.
-    if (WebViewUtil.getURIType(uri).isGenericCase) {
+    if (with(WebViewUtil) { uri.getURIType() }.isGenericCase()) {
       _genericCase.postValue(uri)
       return true
     } else {
@@ -223,7 +224,7 @@ class ConfirmationViewModel(
         return true
       }
 
-      if (uri.isExternalURL) {
+      if (uri.isExternalURL()) {
         _handleExternalUrl.postValue(uri)
         return true
       }
@@ -258,14 +259,14 @@ class ConfirmationViewModel(
     Timber.d("url: $uri")
 
     when {
-      UrlUtil.isPaymentForUnpaidReservationPage(uri) -> {
+      with(UrlUtil) { uri.isPaymentForUnpaidReservationPage() } -> {
         viewModelScope.launch {
           storeTrip(uri)
         }
         // Navigation is posted at once and does not wait for storeTrip to finish.
         _segueToBookActivity.postValue(uri)
       }
-      UrlUtil.isBookingChangePage(uri) -> {
+      with(UrlUtil) { uri.isBookingChangePage() } -> {
         viewModelScope.launch {
           storeTrip(uri)
         }
@@ -303,6 +304,7 @@ class ConfirmationViewModel(
         _state.postValue(
           _state.value?.copy(
             showLoadingScreen = true,
+            showOffline = true,
             stopWebViewLoading = true,
             webViewCanGoBack = true
           )

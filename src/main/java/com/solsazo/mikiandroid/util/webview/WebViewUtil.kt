@@ -27,12 +27,12 @@ object WebViewUtil {
         // Checks run in order and the first match wins, so a URI that passes several checks gets
         // the earliest type listed.
         return when {
-            UrlUtil.COMMON.isPhone(this) -> URIType.Phone
-            UrlUtil.COMMON.isMail(this) -> URIType.Mail
-            UrlUtil.COMMON.isSms(this) -> URIType.SMS
-            UrlUtil.COMMON.isHTTP(this) -> URIType.HTTP
-            UrlUtil.COMMON.isHTTPS(this) -> URIType.HTTPS
-            UrlUtil.COMMON.isCustomSolsazo(this) -> URIType.CustomSolsazo
+            with(UrlUtil.COMMON) { isPhone() } -> URIType.Phone
+            with(UrlUtil.COMMON) { isMail() } -> URIType.Mail
+            with(UrlUtil.COMMON) { isSms() } -> URIType.SMS
+            with(UrlUtil.COMMON) { isHTTP() } -> URIType.HTTP
+            with(UrlUtil.COMMON) { isHTTPS() } -> URIType.HTTPS
+            with(UrlUtil.COMMON) { isCustomSolsazo() } -> URIType.CustomSolsazo
             else -> URIType.Other
         }
     }

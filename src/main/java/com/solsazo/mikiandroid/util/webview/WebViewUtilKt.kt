@@ -10,7 +10,6 @@ import android.os.Build
 import android.webkit.WebSettings
 import com.github.salomonbrys.kotson.jsonObject
 import com.github.salomonbrys.kotson.put
-import com.github.salomonbrys.kotson.toJsonTree
 import com.google.gson.Gson
 import com.solsazo.mikiandroid.R
 import com.solsazo.mikiandroid.model.UserLogin
