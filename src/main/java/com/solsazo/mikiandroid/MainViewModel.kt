@@ -24,8 +24,10 @@ import com.solsazo.mikiandroid.model.Trip
 import com.solsazo.mikiandroid.model.TripData
 import com.solsazo.mikiandroid.model.UserIdentifier
 import com.solsazo.mikiandroid.model.UserLogin
+import com.solsazo.mikiandroid.model.shipCode
 import com.solsazo.mikiandroid.refactor.usecase.GetImageConfigWithShipCodeUseCase
 import com.solsazo.mikiandroid.refactor.usecase.ObserveAllMyJourneySupportedTripsUseCase
+import com.solsazo.mikiandroid.refactor.usecase.Result
 import com.solsazo.mikiandroid.refactor.usecase.assa.CreateOpenDoorBundleUseCase
 import com.solsazo.mikiandroid.refactor.usecase.assa.InvalidateKeysLocalStorageUseCase
 import com.solsazo.mikiandroid.refactor.usecase.assa.IsEndpointValidUseCase
@@ -160,8 +162,8 @@ class MainViewModel(
     fun submitIntent(intent: Intent?) {
         intent?.let { safeIntent ->
             adobeExperiencePlatformService.collectPushMessageInfo(
-                eventType = "1",
-                data = safeIntent.extras
+                trackingCategory = "1",
+                bundle = safeIntent.extras
             )
         }
     }
@@ -229,11 +231,11 @@ class MainViewModel(
     fun initOther(url: Uri) {
         Timber.d("About to handle intent: $url")
         when {
-            isBookUrl(url) -> {
+            url.isBookUrl() -> {
                 Timber.d("Received deep link of type [BOOK_URL]. About to redirect to BookActivity")
                 _openBookActivity.postValue(urlUtil.localizeURL(url))
             }
-            isHotelServiceUrl(url) -> {
+            url.isHotelServiceUrl() -> {
                 Timber.d("Hotel service")
                 viewModelScope.launch {
                     _openMyJourneyUsingUri.postValue(url)
@@ -258,7 +260,7 @@ class MainViewModel(
                     }
                 }
             }
-            isCheckInPage(url) -> {
+            url.isCheckInPage() -> {
                 Timber.d("Check-in")
                 val converted = urlUtil.createMyJourneyURLFromLegacy(url) ?: return
                 val partialTrip = createPartialTripUseCase(Uri.parse(converted)) ?: return
@@ -318,9 +320,9 @@ class MainViewModel(
         _state.value?.userLogin?.let {
             if (!it.usingDigitalClubOneCard) {
                 apiClient.registerClubOneCardUse(
-                    cardNo = it.clubOneNumber!!,
-                    clientIDEncrypted = it.firstName!!,
-                    clientIDSignature = it.lastName!!,
+                    clubOneNumber = it.clubOneNumber!!,
+                    firstName = it.firstName!!,
+                    lastName = it.lastName!!,
                     callback = CallbackAdapter()
                 )
             }
@@ -413,8 +415,8 @@ class MainViewModel(
     fun tripsAdapterOpenBookingUpgrade(token: String, id: Int) {
         val url = URLConvertible.init(
             urlUtil.generateBookingUpgradeURL(
-                token = token,
-                cruiseId = id.toString()
+                resToken = token,
+                resId = id.toString()
             )
         )
         _openBookingChange.postValue(Uri.parse(url.asString()))
@@ -423,8 +425,8 @@ class MainViewModel(
     fun tripsAdapterOpenCabinUpgrade(token: String) {
         val url = URLConvertible.init(
             urlUtil.generateCabinUpgradeURL(
-                token = token,
-                pos = settingsUtil.market.code
+                resToken = token,
+                country = settingsUtil.market.code
             )
         )
         _openBookingChange.postValue(Uri.parse(url.asString()))
@@ -493,7 +495,7 @@ class MainViewModel(
     }
 
     private suspend fun updateTripsAndHotels(
-        userIdentifier: UserIdentifier,
+        userIdentifier: UserIdentifier?,
         remoteLogType: RemoteLogType,
         language: LanguageEnum
     ) {
@@ -506,6 +508,7 @@ class MainViewModel(
                 fetchAndStoreIndependentTripsUseCase(remoteLogType).collect()
             },
             viewModelScope.launch {
+                userIdentifier ?: return@launch
                 fetchAndStoreHotelReservationsUseCase(userIdentifier, remoteLogType, language)
                     .collect()
             },
@@ -521,8 +524,8 @@ class MainViewModel(
     private suspend fun loadDataFromLocalStorage(shouldUpdateKeys: Boolean = false) = viewModelScope.launch {
         val hotelsTrips = loadAndCombineHotelsTripsUseCase(
             language = settingsUtil.language,
-            onKeyLoaded = ::onHotelsKeyLoaded,
-            onKeyError = ::onHotelsKeyError,
+            segueToOpenDoor = ::onHotelsKeyLoaded,
+            segueToMyJourney = ::onHotelsKeyError,
             shouldUpdateKeys = shouldUpdateKeys
         )
         _tripsHotels.value = hotelsTrips
@@ -537,7 +540,7 @@ class MainViewModel(
     }
 
     private fun setUpMarket() {
-        if (settingsUtil.isCountrySet()) return
+        if (settingsUtil.isCountrySet) return
 
         settingsUtil.market = getMarketUseCase()
     }
@@ -567,7 +570,7 @@ class MainViewModel(
             preferencesFlow
                 .onCompletion { marketPreferenceCompletion(preferences, listener, it) }
                 .onEach { Timber.d("Preference [$market] changed: $it") }
-                .onEach { refreshBackgroundImageBasedOnMarket() }
+                .onEach { if (_state.value?.tripsForShipImageChanges?.firstOrNull() == null) refreshBackgroundImageBasedOnMarket() }
                 .launchIn(this)
 
             observeTripsForShipImageChangesUseCase()
@@ -581,7 +584,7 @@ class MainViewModel(
                 .onEach { userLogin ->
                     _state.value = _state.value?.copy(userLogin = userLogin)
                     updateUserCard(userLogin, settingsUtil.market, settingsUtil.language)
-                    validateUserData(getCurrentUserFullIdentifier(userLogin))
+                    validateUserData(getCurrentUserFullIdentifier(userLogin), false)
                 }
                 .launchIn(this)
 
@@ -599,7 +602,15 @@ class MainViewModel(
                 .launchIn(this)
 
             observeAllMyJourneySupportedTripsUseCase()
-                .onEach { Timber.d("MyJourney supported trips updated") }
+                .onEach { result ->
+                    Timber.d("MyJourney supported trips updated")
+                    when (result) {
+                        is Result.DeletionsFound -> contentManager.cancelScheduledNotificationsForAllNotIn(
+                            result.trips.map { it.token }.toMutableList()
+                        )
+                        is Result.InsertionsFound -> result.trips.forEach { contentManager.getNotificationsAsyncFor(it.token) }
+                    }
+                }
                 .launchIn(this)
         }
         setUpMarket()

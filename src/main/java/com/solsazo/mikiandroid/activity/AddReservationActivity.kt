@@ -77,10 +77,10 @@ class AddReservationActivity: LocalizedActivity() {
             })
 
         binding.addReservation.addReservationCard.transitionName = AddReservationCard.ADD_RESERVATION_CARD_TRANSITION
-        binding.addReservation.reservationNumberInput.setBackButtonAction {
+        binding.addReservation.reservationNumberInput.backButtonAction = {
             onBackPressed()
         }
-        binding.addReservation.pinInput.setBackButtonAction {
+        binding.addReservation.pinInput.backButtonAction = {
             onBackPressed()
         }
 

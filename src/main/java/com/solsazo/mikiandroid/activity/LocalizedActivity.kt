@@ -54,9 +54,9 @@ abstract class LocalizedActivity : AppCompatActivity(), ScreenLoggingV2 {
     }
 
     override fun attachBaseContext(base: Context) {
-        previousLanguage = settingsUtil.getLanguage()
+        previousLanguage = settingsUtil.language
         // Under Robolectric the base context is kept as is, without the locale wrapper.
-        super.attachBaseContext(if (SolsazoApplication.isRobolectric()) base else wrapContext(base))
+        super.attachBaseContext(if (SolsazoApplication.isRobolectric) base else wrapContext(base))
     }
 
     @Suppress("DEPRECATION")
@@ -70,7 +70,7 @@ abstract class LocalizedActivity : AppCompatActivity(), ScreenLoggingV2 {
 
     private fun wrapContext(context: Context): Context {
         // This sets the process-wide default locale, not just this screen's.
-        Locale.setDefault(Locale(settingsUtil.getLanguage().getCode()))
+        Locale.setDefault(Locale(settingsUtil.language.code))
         return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             context.createConfigurationContext(localeConfiguration(context))
         } else {
@@ -79,7 +79,7 @@ abstract class LocalizedActivity : AppCompatActivity(), ScreenLoggingV2 {
     }
 
     private fun localeConfiguration(context: Context): Configuration {
-        val locale = Locale(settingsUtil.getLanguage().getCode())
+        val locale = Locale(settingsUtil.language.code)
         val configuration = context.resources.configuration
 
         configuration.setLocale(locale)

@@ -48,7 +48,7 @@ import com.solsazo.mikiandroid.util.Strings
 import com.solsazo.mikiandroid.util.capitalizeOn
 import com.solsazo.mikiandroid.util.showCustomToast
 import com.solsazo.mikiandroid.util.dialog.alert.alert
-import com.solsazo.mikiandroid.util.uri.getWithNativeParameter
+import com.solsazo.mikiandroid.util.uri.withNativeParameter
 import com.solsazo.mikiandroid.view.AddReservationCard
 import com.solsazo.mikiandroid.view.CustomTextView
 import com.solsazo.mikiandroid.view.MainView
@@ -158,7 +158,7 @@ class MainActivity : LocalizedActivity(), CoroutineScope by MainScope() {
         binding.allContentView.visibility = if (state.panelsInvisible) View.INVISIBLE else View.VISIBLE
 
         state.userLogin?.let { user ->
-            binding.clubOneHeaderView.root.visibility = if (user.isClubOneUser) View.VISIBLE else View.GONE
+            binding.clubOneHeaderView.root.visibility = if (user.isClubOneUser()) View.VISIBLE else View.GONE
             addCOImage(binding.userCardView, user)
             addPointsView(binding.userCardView, user)
 
@@ -201,7 +201,7 @@ class MainActivity : LocalizedActivity(), CoroutineScope by MainScope() {
             findViewById<RecyclerView>(R.id.tripsHotelsView).adapter?.notifyDataSetChanged()
         }
 
-        observe(mainViewModel.state, ::onState)
+        observe(mainViewModel.state) { state -> state?.let(::onState) }
         observe(mainViewModel.showLoginExpiredDialog){ result -> result?.let { showLoginExpiredDialog(it) } }
         observe(mainViewModel.tripsHotels) { list ->
             val safeList = list.orEmpty()
@@ -217,19 +217,19 @@ class MainActivity : LocalizedActivity(), CoroutineScope by MainScope() {
         }
 
         observe(mainViewModel.openBookActivity){
-            segueToBookActivity(this, it)
+            segueToBookActivity(it)
         }
 
         observe(mainViewModel.openConfirmation) { token ->
-            openConfirmation(this, token)
+            openConfirmation(token)
         }
 
         observe(mainViewModel.openMyJourney){
-            segueToMyJourney(this, it.first, it.second)
+            segueToMyJourney(it.first, it.second)
         }
 
         observe(mainViewModel.openBookingChange){
-            segueToBookingChange(this, it)
+            segueToBookingChange(it)
         }
 
         observe(mainViewModel.openSettings) {
@@ -249,7 +249,7 @@ class MainActivity : LocalizedActivity(), CoroutineScope by MainScope() {
         }
 
         observe(mainViewModel.openMyJourneyUsingUri){ uri ->
-            segueToMyJourneyUsingURL(this, uri)
+            segueToMyJourneyUsingURL(uri)
         }
 
         observe(mainViewModel.navigateToOpenDoor){ data ->
@@ -274,7 +274,7 @@ class MainActivity : LocalizedActivity(), CoroutineScope by MainScope() {
     private fun setUpDevTool() {
         // The button is only made visible on alpha or debug builds, while the click listener is
         // attached on every build.
-        if (SolsazoApplication.isAlpha() || SolsazoApplication.isDebug()) {
+        if (SolsazoApplication.isAlpha || SolsazoApplication.isDebug) {
             findViewById<ImageView>(R.id.devToolButton).visibility = View.VISIBLE
         }
         findViewById<ImageView>(R.id.devToolButton).setOnClickListener { segueToDevTool() }
@@ -401,10 +401,10 @@ class MainActivity : LocalizedActivity(), CoroutineScope by MainScope() {
         // Sweden gets the sv page, and every other market falls back to the fi page.
         return if (it == MarketEnum.Sweden) {
             "https://bonuspoints.shipline.example/sv?isNative=true".toUri()
-                .getWithNativeParameter()
+                .withNativeParameter
         } else {
             "https://bonuspoints.shipline.example/fi?isNative=true".toUri()
-                .getWithNativeParameter()
+                .withNativeParameter
         }
     }
 
@@ -491,7 +491,7 @@ class MainActivity : LocalizedActivity(), CoroutineScope by MainScope() {
                 data ?: return
                 // -1 is the default for a missing "message" extra, so no toast is shown when the
                 // result carries none.
-                data.getIntExtra("message", -1).takeIf { it != -1 }?.let { showCustomToast(this, it) }
+                data.getIntExtra("message", -1).takeIf { it != -1 }?.let { showCustomToast(it) }
             }
             6 -> {
                 // 6 is matched against the booking status value rather than RESULT_OK.
@@ -507,11 +507,10 @@ class MainActivity : LocalizedActivity(), CoroutineScope by MainScope() {
         // The dialog is only shown when both the first name and the Club One number are present;
         // otherwise nothing happens.
         userLogin.firstName?.let {
-            val firstName = it.capitalize()
+            val firstName = it.replaceFirstChar { c -> c.titlecase(Locale.getDefault()) }
 
             userLogin.clubOneNumber?.let { clubOneNumber ->
                 alert(
-                    this,
                     getString(R.string.please_sign_in_again_title),
                     "$firstName, ${getString(R.string.please_sign_in_again_message)}"
                 ) {

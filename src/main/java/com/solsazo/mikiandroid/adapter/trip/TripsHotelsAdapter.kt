@@ -59,8 +59,8 @@ class TripsHotelsAdapter(
                 // Cruise is checked first, so a trip that is both a cruise and a round trip gets
                 // the cruise layout.
                 when {
-                    item.isCruise -> R.layout.viewholder_trip_cruise
-                    item.isRoundTrip -> R.layout.viewholder_trip_with_two_sails
+                    item.isCruise() -> R.layout.viewholder_trip_cruise
+                    item.isRoundTrip() -> R.layout.viewholder_trip_with_two_sails
                     else -> R.layout.viewholder_trip_with_one_sail
                 }
             }
@@ -120,7 +120,7 @@ class TripsHotelsAdapter(
         val segueToBookingChange = segueToBookingChange
 
         val settingsUtil = settingsUtil
-        val tripViewModel = TripViewModel(trip, removeTrip, checkinState, segueToTripDetails, segueToBookingChange, settingsUtil.language, segueToBookingUpgrade, segueToCabinUpgrade, userLoginService.getUserLogin()?.clientID)
+        val tripViewModel = TripViewModel(trip, removeTrip, checkinState, segueToTripDetails, segueToBookingChange, settingsUtil.language, segueToBookingUpgrade, segueToCabinUpgrade, userLoginService.userLogin?.clientID)
 
         // Click listeners are attached to the trip state after the view model is created. Only
         // these three states get an open-door action; for a partially done check-in it goes on the

@@ -116,7 +116,7 @@ fun Context.segueToMyJourneyUsingURL(url: String) =
     segueToMyJourneyUsingURL(Uri.parse(url))
 
 fun AppCompatActivity.segueToBookActivity(url: Uri? = null) {
-    if (getWebViewSupportsAutonomousCustomElements(applicationContext)) {
+    if (applicationContext.getWebViewSupportsAutonomousCustomElements()) {
         // A null url is allowed and leaves the intent without data.
         val bookIntent = Intent(this, BookActivity::class.java).setData(url)
         startActivityForResult(bookIntent, 6)

@@ -7,6 +7,7 @@ import androidx.lifecycle.asFlow
 import androidx.lifecycle.viewModelScope
 import com.solsazo.mikiandroid.FetchAndStoreResult
 import com.solsazo.mikiandroid.refactor.usecase.trip.FetchAndStoreTripUseCase
+import com.solsazo.mikiandroid.rest.ApiError
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.launch
@@ -65,7 +66,7 @@ class AddReservationViewModel(
             _fetchResult.value = result
             // Published only after the result, so a shown toast always has a fetch result behind
             // it.
-            _showToast.value = true
+            _showToast.value = (result as? FetchAndStoreResult.Failed)?.error != ApiError.RequestCancelledError
             _requestFocusOnLastInput.postValue(Unit)
         }
     }

@@ -11,8 +11,8 @@ import java.util.Calendar
 import java.util.Date
 import java.util.GregorianCalendar
 import java.util.Locale
-import org.koin.core.KoinComponent
-import org.koin.core.inject
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
 
 class DateFormatTextView : CustomTextView, KoinComponent {
 
@@ -62,9 +62,9 @@ class DateFormatTextView : CustomTextView, KoinComponent {
 
         // Finnish drops the leading zero ("5" not "05") and ends "d.M" with a period ("5.3.").
         // This is checked only once, at inflation.
-        if (newPattern == "dd" && settingsUtil.getLanguage() == LanguageEnum.Finnish) {
+        if (newPattern == "dd" && settingsUtil.language == LanguageEnum.Finnish) {
             newPattern = "d"
-        } else if (newPattern == "d.M" && settingsUtil.getLanguage() == LanguageEnum.Finnish) {
+        } else if (newPattern == "d.M" && settingsUtil.language == LanguageEnum.Finnish) {
             newPattern += "."
         }
 
@@ -74,7 +74,7 @@ class DateFormatTextView : CustomTextView, KoinComponent {
     fun setText(pattern: String, date: Date) {
         // For Finnish "MMM", fixed short month names replace the formatter's output. The calendar
         // below uses the device's default time zone.
-        val text = if (pattern == "MMM" && settingsUtil.getLanguage() == LanguageEnum.Finnish) {
+        val text = if (pattern == "MMM" && settingsUtil.language == LanguageEnum.Finnish) {
             val calendar = GregorianCalendar()
             calendar.timeInMillis = date.time
 
@@ -97,7 +97,7 @@ class DateFormatTextView : CustomTextView, KoinComponent {
         } else {
             // A new formatter is built on every call, using the current language code as the
             // locale. An invalid pattern throws IllegalArgumentException.
-            SimpleDateFormat(pattern, Locale(settingsUtil.getLanguage().code)).format(date)
+            SimpleDateFormat(pattern, Locale(settingsUtil.language.code)).format(date)
         }
 
         setText(text)
