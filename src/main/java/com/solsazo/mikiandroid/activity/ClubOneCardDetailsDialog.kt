@@ -52,7 +52,7 @@ class ClubOneCardDetailsDialog() : DialogFragment() {
                 clubOneWebsiteLink.setOnClickListener {
                     // The market is read at click time, so the link follows the current market
                     // setting.
-                    val marketInfo = localeService.marketInfo(settingsUtil.getMarket())
+                    val marketInfo = localeService.marketInfo(settingsUtil.market)
                     val url = getString(marketInfo.clubOneInfoURL)
                     ExternalBrowserLauncher.open(it.context, url)
                 }

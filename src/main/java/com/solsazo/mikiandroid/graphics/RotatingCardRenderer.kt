@@ -304,9 +304,9 @@ class RotatingCardRenderer(val context: Context, val userLogin: UserLogin, val f
         fun addTextToImage(bitmap: Bitmap, userLogin: UserLogin, scale: Float, fontUtil: FontUtil, textColor: Int, resources: Resources): Bitmap {
             val firstName = userLogin.firstName
             // If either name is null, nothing is drawn and the bitmap is returned unchanged.
-            firstName?.toUpperCase(Locale.getDefault())?.let { fName ->
+            firstName?.uppercase(Locale.getDefault())?.let { fName ->
                 val lastName = userLogin.lastName
-                lastName?.toUpperCase(Locale.getDefault())?.let { lName ->
+                lastName?.uppercase(Locale.getDefault())?.let { lName ->
                     val paint = Paint(Paint.ANTI_ALIAS_FLAG)
                     paint.typeface = fontUtil.getTypeface(resources.getString(R.string.font_book))
                     paint.color = textColor

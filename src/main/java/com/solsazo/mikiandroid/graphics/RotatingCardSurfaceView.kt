@@ -66,7 +66,7 @@ class RotatingCardSurfaceView : GLSurfaceView, KoinComponent {
 
     fun init() {
         // The !! throws during construction when no user login is available.
-        renderer = RotatingCardRenderer(context, userLoginService.getUserLogin()!!, fontUtil)
+        renderer = RotatingCardRenderer(context, userLoginService.userLogin!!, fontUtil)
 
         setEGLContextClientVersion(2)
         setZOrderOnTop(true)

@@ -10,6 +10,7 @@ import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.CoroutineName
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.plus
 
 class DevToolActivity : LocalizedActivity(), CoroutineScope by MainScope() + CoroutineName("javaClass") {
 
@@ -21,7 +22,7 @@ class DevToolActivity : LocalizedActivity(), CoroutineScope by MainScope() + Cor
         private fun formatDelayText(delayInMillis: Long): String {
             return "Days: ${TimeUnit.MILLISECONDS.toDays(delayInMillis)}, " +
                     "Hours: ${TimeUnit.MILLISECONDS.toHours(delayInMillis) % TimeUnit.DAYS.toHours(1)}, " +
-                    ": Minutes: ${TimeUnit.MILLISECONDS.toMinutes(delayInMillis) % TimeUnit.HOURS.toMinutes(1)}, " +
+                    "Minutes: ${TimeUnit.MILLISECONDS.toMinutes(delayInMillis) % TimeUnit.HOURS.toMinutes(1)}, " +
                     "Seconds: ${TimeUnit.MILLISECONDS.toSeconds(delayInMillis) % TimeUnit.MINUTES.toSeconds(1)}"
         }
     }

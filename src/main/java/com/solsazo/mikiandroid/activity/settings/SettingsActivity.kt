@@ -33,7 +33,6 @@ import com.solsazo.mikiandroid.util.dialog.alert.alert
 import com.solsazo.mikiandroid.view.widget.CallSupportDialog
 import com.solsazo.mikiandroid.view.widget.DebugInfoFragment
 import com.solsazo.mikiandroid.view.widget.TrackingPermissionDialog
-import kotlinx.android.synthetic.main.activity_settings.*
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.launchIn
@@ -84,7 +83,7 @@ class SettingsActivity : LocalizedActivity() {
 		super.onCreate(savedInstanceState)
 		binding = DataBindingUtil.setContentView(this, R.layout.activity_settings)
 
-		trackingPermissionUseCase.getTrackingPermissionChangedFlow()
+		trackingPermissionUseCase.trackingPermissionChangedFlow
 			.onEach {
 				// A null permission value counts as not allowed. After the dialog's choice is
 				// stored, this sets the toggle to match it, so the listener below finds no
@@ -103,10 +102,10 @@ class SettingsActivity : LocalizedActivity() {
 		}
 
 		// Sign-out and account removal are offered only while a user login exists.
-		if (userLoginService.getUserLogin() != null) {
-			bt_signout.visibility = View.VISIBLE
-			bt_remove_account.visibility = View.VISIBLE
-			bt_signout.setOnClickListener {
+		if (userLoginService.userLogin != null) {
+			binding.btSignout.visibility = View.VISIBLE
+			binding.btRemoveAccount.visibility = View.VISIBLE
+			binding.btSignout.setOnClickListener {
 				alert(getString(R.string.sign_out_confirmation_title),
 						getString(R.string.sign_out_confirmation_message)).apply {
 					positiveButton(R.string.sign_out) {
@@ -117,21 +116,21 @@ class SettingsActivity : LocalizedActivity() {
 							deleteEndpointIfExistsUseCase()
 						}
 						logOutUseCase()
-						bt_signout.visibility = View.GONE
+						binding.btSignout.visibility = View.GONE
 						onBackPressed()
 					}
 					negativeButton(R.string.cancel) {}
 				}.build().show()
 			}
-			bt_remove_account.setOnClickListener {
+			binding.btRemoveAccount.setOnClickListener {
 				ExternalBrowserLauncher.open(this, getString(R.string.remove_account_url))
 			}
 		} else {
-			bt_signout.visibility = View.GONE
-			bt_remove_account.visibility = View.GONE
+			binding.btSignout.visibility = View.GONE
+			binding.btRemoveAccount.visibility = View.GONE
 		}
 
-		bt_change_country.setOnClickListener {
+		binding.btChangeCountry.setOnClickListener {
 			selector(R.string.choose_country,
 			         localeService.markets.map { getString(it) },
 			         MarketEnum.values().indexOf(settingsUtil.market)) {
@@ -147,7 +146,7 @@ class SettingsActivity : LocalizedActivity() {
 			}
 		}
 
-		bt_change_language.setOnClickListener {
+		binding.btChangeLanguage.setOnClickListener {
 			selector(R.string.choose_language,
 			         localeService.languages.map { getString(it) },
 			         LanguageEnum.values().indexOf(settingsUtil.language)) {
@@ -163,36 +162,36 @@ class SettingsActivity : LocalizedActivity() {
 			}
 		}
 
-		bt_website.setOnClickListener {
+		binding.btWebsite.setOnClickListener {
 			trackAction(AnalyticsAction.settingsPressWebsite)
 			ExternalBrowserLauncher
 				.open(this, getString(localeService.marketInfo(settingsUtil.market).websiteURL))
 		}
 
-		bt_callSupport.setOnClickListener {
+		binding.btCallSupport.setOnClickListener {
 			trackAction(AnalyticsAction.settingsPressCustomerSupport)
 			val dialog = CallSupportDialog()
 			dialog.show(supportFragmentManager, "CallSupportDialog")
 		}
 
-		bt_co_website.setOnClickListener {
+		binding.btCoWebsite.setOnClickListener {
 			trackAction(AnalyticsAction.settingsPressClubOneBenefits)
 			ExternalBrowserLauncher
 				.open(this, getString(localeService.marketInfo(settingsUtil.market).clubOneInfoURL))
 		}
 
-		bt_send_feedback.setOnClickListener {
+		binding.btSendFeedback.setOnClickListener {
 			onSendFeedbackButtonClick()
 		}
 
-		bt_done.setOnClickListener {
+		binding.btDone.setOnClickListener {
 			onBackPressed()
 		}
 
-		label_Version.text = getVersionValue()
+		binding.labelVersion.text = getVersionValue()
 
 		// Five quick taps on the version label open the debug info screen
-		label_Version.setOnClickListener {
+		binding.labelVersion.setOnClickListener {
 			// The one-second window is measured from the first tap of a sequence, not the latest,
 			// because the timestamp is only set in the else branch. Taps at 0, 200, 400, 600 and
 			// 800 ms open the screen, but five taps spread over 1.2 s do not. A late tap starts a
@@ -253,15 +252,15 @@ class SettingsActivity : LocalizedActivity() {
 	}
 
 	private fun getVersionValue(): String =
-		resources.getString(R.string.version) + " 3.0.9 (2200054." + getDeviceId() + ")"
+		resources.getString(R.string.version) + " 3.0.9 (2200054." + getAppDeviceId() + ")"
 
 	private fun onSendFeedbackButtonClick() {
 		val uri =
-			createFeedbackUrl(language = settingsUtil.language, market = settingsUtil.market)
+			createFeedbackUrl(language = settingsUtil.language, country = settingsUtil.market)
 		startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(uri)))
 	}
 
-	private fun getDeviceId(): String {
+	private fun getAppDeviceId(): String {
 		val sharedPreferences = getSharedPreferences("settings", Context.MODE_PRIVATE)
 		// "-" stands in both when the key is missing and when the stored value is null.
 		return sharedPreferences.getString(KEY_APP_DEVICEID, "-") ?: "-"

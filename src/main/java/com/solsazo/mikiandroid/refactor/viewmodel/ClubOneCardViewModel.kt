@@ -66,7 +66,6 @@ class ClubOneCardViewModel(
                     // Each emission copies whatever state is current at that moment and replaces
                     // only userLogin.
                     _state.postValue(
-                        value =
                             _state.value?.copy(
                                 userLogin = it,
                             ),
@@ -87,7 +86,7 @@ class ClubOneCardViewModel(
 
         // Posts null when no user is loaded.
         _showCardOneDetailsDialog.postValue(
-            value = _state.value?.userLogin?.cardReaderData,
+            _state.value?.userLogin?.cardReaderData,
         )
     }
 
@@ -126,19 +125,19 @@ class ClubOneCardViewModel(
         // A null intent collects nothing.
         intent?.let {
             adobeExperiencePlatformService.collectPushMessageInfo(
-                state = "1",
-                message = it.extras,
+                trackingCategory = "1",
+                bundle = it.extras,
             )
         }
     }
 
     private fun handleResult(result: UpdateUserLoginByClubOneCredentialsUseCaseResult) {
+        _state.value = _state.value?.copy(showPropeller = false)
         // Only a Success changes the state, and other results keep the previous message. An OK
         // response clears the message resource to null.
         when (result) {
             is UpdateUserLoginByClubOneCredentialsUseCaseResult.Success -> {
                 _state.postValue(
-                    value =
                         _state.value?.copy(
                             dataMissingBindingTextResource =
                                 when (result.response) {

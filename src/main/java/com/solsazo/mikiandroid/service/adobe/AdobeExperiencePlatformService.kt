@@ -54,14 +54,14 @@ class AdobeExperiencePlatformService(
     fun setUp(application: Application) {
         MobileCore.setApplication(application)
         MobileCore.configureWithAppID("YOUR_ADOBE_APP_ID")
-        trackingPermissionUseCase.getTrackingPermissionChangedFlow()
+        trackingPermissionUseCase.trackingPermissionChangedFlow
             .onEach {
                 // The flow emits a before/after pair, so PII is resent only when the tracking
                 // permission actually changes value.
                 if (it.first != it.second) sendPII()
             }
             .launchIn(serviceScope)
-        if (SolsazoApplication.isDebug()) MobileCore.setLogLevel(LoggingMode.DEBUG)
+        if (SolsazoApplication.isDebug) MobileCore.setLogLevel(LoggingMode.DEBUG)
         MobileCore.registerExtensions(
             listOf(
                 Target.EXTENSION,
@@ -74,7 +74,7 @@ class AdobeExperiencePlatformService(
             )
         ) {
             MobileCore.setPrivacyStatus(MobilePrivacyStatus.OPT_IN)
-            userLoginService.getUserLogin()?.clientID?.let {
+            userLoginService.userLogin?.clientID?.let {
                 sendPushTokenToken()
             }
         }
@@ -92,7 +92,7 @@ class AdobeExperiencePlatformService(
     fun sendPII(blacklisted: Boolean = false) {
         // A missing login falls back to 0. Any clientID of 0 or below is treated as anonymous,
         // with an empty userKey and blacklisted forced to "true".
-        val clientID = userLoginService.getUserLogin()?.clientID ?: 0
+        val clientID = userLoginService.userLogin?.clientID ?: 0
         // Blacklisted when the app cannot post notifications or the caller asks. For example,
         // notifications allowed with blacklisted=false gives "false".
         val appBlacklisted = !areNotificationsAllowed() || blacklisted
@@ -100,7 +100,7 @@ class AdobeExperiencePlatformService(
             "userKey" to (if (clientID > 0) "${clientID}" else ""),
             "blacklisted" to (if (clientID > 0) appBlacklisted else true).toString(),
             "appVersion" to "3.0.9",
-            "appLanguage" to settingsUtil.getLanguage().code,
+            "appLanguage" to settingsUtil.language.code,
             "isTrackingAllowed" to (trackingPermissionUseCase.isAllowed() ?: false).toString()
         )
 
@@ -247,12 +247,12 @@ class AdobeExperiencePlatformService(
      * For example, market code "EE" and language code "et" give "/ee-et/App Startpage".
      */
     private fun createPageName(pageName: String): String =
-        "/${settingsUtil.getMarket().code.lowercase(Locale.getDefault())}-${settingsUtil.getLanguage().code}/$pageName"
+        "/${settingsUtil.market.code.lowercase(Locale.getDefault())}-${settingsUtil.language.code}/$pageName"
 
     private fun createStateContext(): Map<String, String> {
-        val userMarket = settingsUtil.getMarket().code.lowercase(Locale.getDefault())
+        val userMarket = settingsUtil.market.code.lowercase(Locale.getDefault())
         // Unlike createPageName, the language is lowercased here.
-        val userLanguage = settingsUtil.getLanguage().code.lowercase(Locale.getDefault())
+        val userLanguage = settingsUtil.language.code.lowercase(Locale.getDefault())
         val contextData = mutableMapOf(
             TrackAction.ContextData.Key.deviceType to "app",
             TrackAction.ContextData.Key.userMarket to userMarket,
@@ -260,7 +260,7 @@ class AdobeExperiencePlatformService(
         )
         // Login fields are added only for a logged-in user. A null clubOneNumber is sent as an
         // empty string.
-        userLoginService.getUserLogin()?.let {
+        userLoginService.userLogin?.let {
             contextData[TrackAction.ContextData.Key.userClientID] = it.clientID.toString()
             contextData[TrackAction.ContextData.Key.clubOnePoints] = it.clubOnePoints.toString()
             contextData[TrackAction.ContextData.Key.clubOneLevel] = it.clubOneLevel.value
@@ -269,7 +269,7 @@ class AdobeExperiencePlatformService(
         // Only the first stored trip is used. Its stage is computed against the current time when
         // the state is tracked.
         localStorageService.fetchFirstTrip()?.let {
-            val tripStage = stage(it) { Date().time }
+            val tripStage = it.stage { Date().time }
             val journeyStage = when (tripStage) {
                 TripStage.beforeOutwardSail -> TrackAction.ContextData.Value.beforeOutwardSail
                 TripStage.duringOutwardSail -> TrackAction.ContextData.Value.duringOutwardSail

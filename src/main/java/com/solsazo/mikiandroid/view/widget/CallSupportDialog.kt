@@ -29,9 +29,9 @@ import org.koin.android.ext.android.inject
  */
 class CallSupportDialog : DialogFragment() {
 
-    private val settingsUtil: SettingsUtilType by inject(LazyThreadSafetyMode.SYNCHRONIZED)
-    private val localeService: LocaleService by inject(LazyThreadSafetyMode.SYNCHRONIZED)
-    private val localStorageService: LocalStorageService by inject(LazyThreadSafetyMode.SYNCHRONIZED)
+    private val settingsUtil: SettingsUtilType by inject(mode = LazyThreadSafetyMode.SYNCHRONIZED)
+    private val localeService: LocaleService by inject(mode = LazyThreadSafetyMode.SYNCHRONIZED)
+    private val localStorageService: LocalStorageService by inject(mode = LazyThreadSafetyMode.SYNCHRONIZED)
 
     @SuppressLint("InflateParams")
     override fun onCreateView(
@@ -46,7 +46,7 @@ class CallSupportDialog : DialogFragment() {
         // onCreateView.
         dialog?.window?.requestFeature(Window.FEATURE_NO_TITLE)
 
-        val marketInfo = localeService.marketInfo(market = settingsUtil.getMarket())
+        val marketInfo = localeService.marketInfo(market = settingsUtil.market)
         subscribeUI(binding, inflater, marketInfo)
 
         return binding.root
