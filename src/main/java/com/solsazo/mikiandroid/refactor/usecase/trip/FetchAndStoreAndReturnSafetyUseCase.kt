@@ -21,6 +21,7 @@ class FetchAndStoreAndReturnSafetyUseCase(
     /**
      * Returns trip safety
      */
+    @OptIn(ExperimentalStdlibApi::class)
     suspend operator fun invoke(trip: TripData, type: RemoteLogType): Boolean {
         // Starts as true, so failures other than Expired or NotFound, such as network errors,
         // leave the trip counted as safe.

@@ -17,6 +17,7 @@ class FetchAndStoreTripUseCase(
     /**
      * Returns index of trip
      */
+    @OptIn(ExperimentalStdlibApi::class)
     suspend operator fun invoke(resID: Int, pin: String): FetchAndStoreResult {
         // A trip already stored for this resID and pin is returned without any network call.
         val existingTripIdx = localStorageService.fetchTripIndex(resID, pin)

@@ -33,6 +33,7 @@ class FetchAndStoreIndependentTripsUseCase(
         emit(fetchAndStoreIndependentTrips(type))
     }.flowOn(Dispatchers.IO)
 
+    @OptIn(ExperimentalStdlibApi::class)
     private suspend fun fetchAndStoreIndependentTrips(type: RemoteLogType): TripsStatus {
         // Captured before any fetch so that a logout during the requests can be detected
         // afterwards.

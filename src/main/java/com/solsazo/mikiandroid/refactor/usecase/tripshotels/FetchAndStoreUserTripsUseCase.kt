@@ -72,6 +72,7 @@ class FetchAndStoreUserTripsUseCase(
         }
     }
 
+    @OptIn(ExperimentalStdlibApi::class)
     private suspend fun fetchTripsWithUserId(
         userIdentifier: UserIdentifier,
         type: RemoteLogType,
