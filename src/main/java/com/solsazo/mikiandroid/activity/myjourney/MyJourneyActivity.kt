@@ -167,7 +167,7 @@ class MyJourneyActivity : LocalizedActivity() {
             when {
                 // Pages that disable navigation history leave the screen instead of stepping back
                 // through WebView history.
-                WebViewUtil.urlDisablesNavHistory(binding.webView) ->
+                with(WebViewUtil) { binding.webView.urlDisablesNavHistory() } ->
                     goBack()
                 binding.webView.canGoBack() ->
                     binding.webView.goBack()
@@ -201,10 +201,10 @@ class MyJourneyActivity : LocalizedActivity() {
             segueToBookActivity(it)
         }
         observe(viewModel.openMikiConfirmation) {
-            ActivityOpener.openMikiConfirmation(it, this)
+            with(ActivityOpener) { it.openMikiConfirmation(this@MyJourneyActivity) }
         }
         observe(viewModel.openBookingChange) {
-            ActivityOpener.openBookingChange(it, this)
+            with(ActivityOpener) { it.openBookingChange(this@MyJourneyActivity) }
         }
         observe(viewModel.openClubOneCard) {
             openClubOneCardActivity()
@@ -213,10 +213,10 @@ class MyJourneyActivity : LocalizedActivity() {
             openLogin()
         }
         observe(viewModel.handleExternalUrl) {
-            it.handleExternal(this)
+            handleExternal(it, this)
         }
         observe(viewModel.genericCase) {
-            it.handleGenericCases(this)
+            handleGenericCases(it, this)
         }
         observe(viewModel.submitToCalendar, ::openCalendarActivity)
         observe(viewModel.loadWebViewUrl, binding.webView::loadUrl)
@@ -253,7 +253,7 @@ class MyJourneyActivity : LocalizedActivity() {
     }
 
     private fun openExternalFile(file: java.io.File) {
-        startActivity(createIntentForExternalFileOpening(this, file))
+        startActivity(createIntentForExternalFileOpening(file))
     }
 
     internal fun onLoading(isVisible: Boolean) {

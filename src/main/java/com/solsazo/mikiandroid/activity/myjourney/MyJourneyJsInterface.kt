@@ -9,7 +9,7 @@ import timber.log.Timber
 
 internal class MyJourneyJsInterface(
     private val onSendMessage: (type: String) -> Unit,
-    private val onSendMessageWithExtra: (type: String, data: String?) -> Unit,
+    private val onSendMessageWithExtra: (type: String, data: String) -> Unit,
     private val onIsWalletSupported: () -> Boolean,
     private val onOpenDoor: (facility: String, doorNumber: String, reservationId: String) -> Unit,
     private val onGetUserLogin: () -> String

@@ -135,7 +135,7 @@ class SSOActivity : LocalizedActivity() {
                     val context = this@SSOActivity
                     // The || stops at the first match, so the join check runs only when the
                     // generic cases did not take the link.
-                    return uri.handleGenericCases(context) ||
+                    return handleGenericCases(uri, context) ||
                         handleJoinClubOne(uri, context)
                 }
 
@@ -155,7 +155,7 @@ class SSOActivity : LocalizedActivity() {
                      * injecting javascript into it.
                      */
                     view.loadUrl(
-                        "javascript:window.native.init('${settingsUtil.language.asSSOLanguage}', 'https://sso.shipline.example')"
+                        "javascript:window.native.init('${settingsUtil.language.getAsSSOLanguage()}', 'https://sso.shipline.example')"
                     )
 
                     /* If supplied, we pre-fill a CID */

@@ -155,7 +155,7 @@ class MyJourneyActivityViewModel(
         return createUserLoginJSONStringUseCase.invoke()
     }
 
-    fun loadReservationRawData(resToken: String): Flow<String> {
+    fun loadReservationRawData(resToken: String?): Flow<String> {
         return loadRawDataFromLocalStorageUseCase.invoke(resToken)
     }
 
@@ -214,7 +214,7 @@ class MyJourneyActivityViewModel(
         }
 
         // Errors from other resources or pages do not switch to the offline view.
-        if (!isMyJourneyPage(url)) {
+        if (!url.isMyJourneyPage()) {
             return
         }
 
@@ -287,12 +287,12 @@ class MyJourneyActivityViewModel(
     fun webViewShouldOverrideUrlLoading(uri: Uri): Boolean {
         Timber.d("$uri")
 
-        if (isGenericCase(WebViewUtil.getURIType(uri))) {
+        if (with(WebViewUtil) { uri.getURIType() }.isGenericCase()) {
             Timber.d("genericCase")
             _genericCase.postValue(uri)
             return true
         }
-        if (uri.isExternalURL) {
+        if (uri.isExternalURL()) {
             Timber.d("external")
             _handleExternalUrl.postValue(uri)
             return true

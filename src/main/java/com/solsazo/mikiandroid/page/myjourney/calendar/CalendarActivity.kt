@@ -28,7 +28,7 @@ class CalendarActivity : LocalizedActivity() {
                         it,
                         getKoinScope().get(),
                         coordinator
-                    ) { showCustomGoodToast(this@CalendarActivity, R.string.succesfully_add_to_calendar) }
+                    ) { showCustomGoodToast(R.string.succesfully_add_to_calendar) }
                 }
         } catch (e: IllegalArgumentException) {
             Timber.e("Could not initialize [EventListFragmentViewModel]: [$e]")

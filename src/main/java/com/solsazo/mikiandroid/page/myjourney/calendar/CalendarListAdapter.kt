@@ -101,7 +101,7 @@ class CalendarListAdapter :
 
                         // The row title comes from the reminder's relative offset, not from a
                         // stored name.
-                        val eventName = eventName(context, sectionItem.data.relativeOffset)
+                        val eventName = context.eventName(sectionItem.data.relativeOffset)
 
                         title = eventName
 
@@ -115,6 +115,7 @@ class CalendarListAdapter :
                             View.GONE
                         }
                     }
+                    is SectionItem.header -> Unit
                 }
                 // Applies bindings now rather than on the next frame, so the row is measured with
                 // its new text.
@@ -136,7 +137,7 @@ class CalendarListAdapter :
                         binding.root.layoutParams = LinearLayout.LayoutParams(0, 0)
                     }
                     title.isEmpty() -> binding.root.layoutParams =
-                        LinearLayout.LayoutParams(0, View.GONE)
+                        LinearLayout.LayoutParams(0, 0)
                     else -> {
                         binding.title = title
                         executePendingBindings()

@@ -46,7 +46,7 @@ class EventListAdapter :
 
                 val context = itemView.context
                 // reminder.value must be set before binding; the !! throws otherwise.
-                eventName = eventName(context, event.reminder.value!!.relativeOffset)
+                eventName = context.eventName(event.reminder.value!!.relativeOffset)
 
                 // Binds now so a recycled row never shows the previous event's name.
                 executePendingBindings()

@@ -9,15 +9,14 @@ internal class EventListDiffCallback : DiffUtil.ItemCallback<EventListItemViewMo
     override fun areItemsTheSame(
         oldItem: EventListItemViewModel,
         newItem: EventListItemViewModel
-    ): Boolean {
-        TODO("not implemented")
-    }
+    ): Boolean = oldItem === newItem
 
     override fun areContentsTheSame(
         oldItem: EventListItemViewModel,
         newItem: EventListItemViewModel
-    ): Boolean {
-        TODO("not implemented")
-    }
+    ): Boolean = oldItem.from == newItem.from && oldItem.to == newItem.to &&
+        oldItem.name.get() == newItem.name.get() &&
+        oldItem.description.get() == newItem.description.get() &&
+        oldItem.reminder.value == newItem.reminder.value
 
 }

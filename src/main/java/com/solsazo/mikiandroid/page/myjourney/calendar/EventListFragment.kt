@@ -11,7 +11,6 @@ import androidx.fragment.app.Fragment
 import com.solsazo.mikiandroid.R
 import com.solsazo.mikiandroid.databinding.FragmentEventListBinding
 
-import org.koin.androidx.viewmodel.ViewModelOwner
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
 class EventListFragment : Fragment() {
@@ -19,7 +18,7 @@ class EventListFragment : Fragment() {
      * Scoped to the activity, so the calendar fragments share one coordinator.
      */
     private val coordinator by sharedViewModel<CalendarActivityCoordinator>(
-        owner = { ViewModelOwner.from(requireActivity(), requireActivity()) }
+        owner = { requireActivity() }
     )
 
     lateinit var viewModel: EventListFragmentViewModel

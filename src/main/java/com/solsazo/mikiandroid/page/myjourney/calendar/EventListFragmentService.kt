@@ -61,7 +61,7 @@ class EventListFragmentService(private val gson: Gson, private val contentResolv
                 val reminderValues = ContentValues().apply {
                     put(CalendarContract.Reminders.MINUTES, it.reminder.value!!.relativeOffset)
                     put(CalendarContract.Reminders.EVENT_ID, eventID)
-                    put(CalendarContract.Reminders.METHOD, "1,2")
+                    put(CalendarContract.Reminders.METHOD, CalendarContract.Reminders.METHOD_ALERT)
                 }
                 contentResolver.insert(remindersContentURL, reminderValues)
 

@@ -32,7 +32,7 @@ class EventListFragmentViewModel(json: String, service: EventListFragmentService
 
     init {
         // Debug builds also call getEvents()
-        if (SolsazoApplication.isDebug()) {
+        if (SolsazoApplication.isDebug) {
             service.getEvents()
         }
 

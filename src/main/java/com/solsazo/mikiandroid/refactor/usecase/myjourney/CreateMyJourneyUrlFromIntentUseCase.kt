@@ -29,10 +29,10 @@ class CreateMyJourneyUrlFromIntentUseCase(
         val token = this.getTripToken() ?: return null
         // For example, scrollTo "x" and now "5" give "/&scrollTo=x&now=5". The now part is added
         // only when scrollTo is present.
-        val scrollTo = this.getNotificationScrollTo()?.let { scrollTo ->
+        val scrollTo = this.getNotificationScrollTo()?.takeUnless { it.startsWith("/") }?.let { scrollTo ->
             "/&scrollTo=$scrollTo${getNow()?.let { "&now=$it" } ?: ""}"
         }
-        val activityId = getActivityScrollTo()
+        val activityId = getActivityScrollTo()?.takeIf { it.startsWith("/") }
         // The notification scrollTo takes precedence over the activity id.
         val inAppDestination = listOfNotNull(scrollTo, activityId).firstOrNull()
         val tripUrl = urlUtil.getMyJourneyUrl(token, inAppDestination)
