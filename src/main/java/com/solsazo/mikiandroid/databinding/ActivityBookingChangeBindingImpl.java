@@ -24,9 +24,9 @@ public class ActivityBookingChangeBindingImpl extends ActivityBookingChangeBindi
         sIncludes = new ViewDataBinding.IncludedLayouts(5);
         sIncludes.setIncludes(0, new String[] {"viewholder_offline"}, new int[] {3}, new int[] {com.solsazo.mikiandroid.R.layout.viewholder_offline});
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(com.solsazo.mikiandroid.R.id.avoverlay, 1);
+        sViewsWithIds.put(com.solsazo.mikiandroid.R.id.backButton, 1);
         sViewsWithIds.put(com.solsazo.mikiandroid.R.id.loadingScreen, 2);
-        sViewsWithIds.put(com.solsazo.mikiandroid.R.id.webview, 4);
+        sViewsWithIds.put(com.solsazo.mikiandroid.R.id.webView, 4);
     }
     @NonNull
     private final android.widget.RelativeLayout mboundView0;

@@ -43,7 +43,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding {
         sViewsWithIds.put(com.solsazo.mikiandroid.R.id.shipImageView, 16);
         sViewsWithIds.put(com.solsazo.mikiandroid.R.id.scrollView, 17);
         sViewsWithIds.put(com.solsazo.mikiandroid.R.id.allContentView, 18);
-        sViewsWithIds.put(com.solsazo.mikiandroid.R.id.recyclerView, 19);
+        sViewsWithIds.put(com.solsazo.mikiandroid.R.id.tripsHotelsView, 19);
         sViewsWithIds.put(com.solsazo.mikiandroid.R.id.openDoorButton, 20);
     }
     @NonNull

@@ -31,21 +31,21 @@ public class ActivitySettingsBindingImpl extends ActivitySettingsBinding {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.scroller, 3);
         sViewsWithIds.put(R.id.label_Settings, 4);
-        sViewsWithIds.put(R.id.header, 5);
-        sViewsWithIds.put(R.id.toggle_notifications_touch, 6);
+        sViewsWithIds.put(R.id.addReservationCard, 5);
+        sViewsWithIds.put(R.id.bt_change_country, 6);
         sViewsWithIds.put(R.id.label_Country, 7);
-        sViewsWithIds.put(R.id.toggle_country_touch, 8);
+        sViewsWithIds.put(R.id.bt_change_language, 8);
         sViewsWithIds.put(R.id.label_Language, 9);
         sViewsWithIds.put(R.id.toggle_tracking, 10);
         sViewsWithIds.put(R.id.toggle_notifications, 11);
-        sViewsWithIds.put(R.id.label_post_trip_notifications, 12);
-        sViewsWithIds.put(R.id.label_saved_credit_card, 13);
-        sViewsWithIds.put(R.id.toggle_saved_credit_card, 14);
-        sViewsWithIds.put(R.id.label_saved_credit_card_touch, 15);
-        sViewsWithIds.put(R.id.ota_radio_button, 16);
-        sViewsWithIds.put(R.id.label_saved_payment_methods, 17);
-        sViewsWithIds.put(R.id.toggle_stored_payments, 18);
-        sViewsWithIds.put(R.id.label_ota, 19);
+        sViewsWithIds.put(R.id.bt_website, 12);
+        sViewsWithIds.put(R.id.bt_callSupport, 13);
+        sViewsWithIds.put(R.id.bt_co_website, 14);
+        sViewsWithIds.put(R.id.bt_send_feedback, 15);
+        sViewsWithIds.put(R.id.bt_remove_account, 16);
+        sViewsWithIds.put(R.id.bt_signout, 17);
+        sViewsWithIds.put(R.id.label_Version, 18);
+        sViewsWithIds.put(R.id.bt_done, 19);
     }
     /**
      * All bits set, so the binding counts as pending until invalidateAll narrows it to the

@@ -1,3 +1,5 @@
+@file:JvmName("EventListFragmentKt")
+
 package com.solsazo.mikiandroid.page.myjourney.calendar
 
 import android.widget.TextView
