@@ -29,7 +29,7 @@ val standAloneModule = module {
                 .setDateFormat("yyyy-MM-dd'T'HH:mm")
                 .registerTypeAdapter<Date> { deserialize { it.json.asString.yyyyMMddHHmm } }
                 .registerTypeAdapter<Date> { deserialize { Date(it.json.asLong) } }
-                .registerTypeAdapter<ImageConfig>(ImageConfig.deserializer)
+                .registerTypeAdapter<ImageConfig>(ImageConfig.getDeserializer())
                 .registerTypeAdapter<UserLogin>(UserLogin.serializer)
                 .registerTypeAdapter<UserLogin>(UserLogin.deserializer)
                 .registerTypeAdapter<Household>(Household.serializer)

@@ -11,7 +11,7 @@ data class ImageConfig(val backgroundImagePath: String) {
             backgroundImagePath
         }
 
-        val deserializer = jsonDeserializer {
+        private val deserializer = jsonDeserializer {
             ImageConfig(it.json.obj[CodingKeys.backgroundImagePath.name].string.replace("http://", "https://"))
         }
 
