@@ -1,0 +1,21 @@
+package com.solsazo.mikiandroid.activity
+
+import android.os.Looper
+import io.realm.Realm
+import org.robolectric.Shadows.shadowOf
+
+object ScreenTestSupport {
+/** Runs the main looper until [done] holds, letting background work (timers, network) finish. */
+fun idleUntil(timeoutMs: Long = 15000, done: () -> Boolean) {
+    val end = System.currentTimeMillis() + timeoutMs
+    while (true) {
+        shadowOf(Looper.getMainLooper()).idle()
+        if (done()) return
+        check(System.currentTimeMillis() < end) { "condition not met within $timeoutMs ms" }
+        Thread.sleep(50)
+    }
+}
+
+/** The in-memory Realm stand-in lives as long as the JVM: start every test with no stored data. */
+fun clearStorage() = Realm.getDefaultInstance().executeTransaction { it.deleteAll() }
+}
