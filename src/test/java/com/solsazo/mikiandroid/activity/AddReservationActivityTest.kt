@@ -6,8 +6,6 @@ import androidx.databinding.DataBindingUtil
 import com.solsazo.mikiandroid.databinding.ActivityAddReservationBinding
 import com.solsazo.mikiandroid.TestServer
 import com.solsazo.mikiandroid.service.localstorage.LocalStorageService
-import com.solsazo.mikiandroid.activity.ScreenTestSupport.clearStorage
-import com.solsazo.mikiandroid.activity.ScreenTestSupport.idleUntil
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull

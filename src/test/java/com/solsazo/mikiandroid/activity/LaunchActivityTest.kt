@@ -6,8 +6,6 @@ import android.widget.Button
 import com.solsazo.mikiandroid.R
 import com.solsazo.mikiandroid.TestServer
 import com.solsazo.mikiandroid.refactor.usecase.TrackingPermissionUseCase
-import com.solsazo.mikiandroid.activity.ScreenTestSupport.clearStorage
-import com.solsazo.mikiandroid.activity.ScreenTestSupport.idleUntil
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before

@@ -8,8 +8,6 @@ import com.solsazo.mikiandroid.model.Trip
 import com.solsazo.mikiandroid.model.UserLogin
 import com.solsazo.mikiandroid.service.UserLoginService
 import com.solsazo.mikiandroid.service.userdefaults.AuthenticatedUserUtilType
-import com.solsazo.mikiandroid.activity.ScreenTestSupport.clearStorage
-import com.solsazo.mikiandroid.activity.ScreenTestSupport.idleUntil
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Before

@@ -4,7 +4,6 @@ import android.os.Looper
 import io.realm.Realm
 import org.robolectric.Shadows.shadowOf
 
-object ScreenTestSupport {
 /** Runs the main looper until [done] holds, letting background work (timers, network) finish. */
 fun idleUntil(timeoutMs: Long = 15000, done: () -> Boolean) {
     val end = System.currentTimeMillis() + timeoutMs
@@ -18,4 +17,3 @@ fun idleUntil(timeoutMs: Long = 15000, done: () -> Boolean) {
 
 /** The in-memory Realm stand-in lives as long as the JVM: start every test with no stored data. */
 fun clearStorage() = Realm.getDefaultInstance().executeTransaction { it.deleteAll() }
-}
