@@ -37,8 +37,7 @@ class StartApp {
 
     @Test
     fun start() {
-        val server = stubs.server.Server.start(0)
-        System.setProperty("miki.server", "http://127.0.0.1:${server.port()}")
+        TestServer.start()
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()
         val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         System.getProperty("start.uri")?.takeIf { it.isNotBlank() }?.let { launcher.data = Uri.parse(it) }
