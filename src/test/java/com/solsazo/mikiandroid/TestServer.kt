@@ -7,12 +7,17 @@ import org.robolectric.Robolectric
 
 /**
  * What the phone and the back ends give the app: starts the replacement server of stubs/ once per
- * test JVM and points the app at it through the `miki.server` setting (API base URLs are read once
- * per JVM, so every test shares this server), and starts the content providers the manifest
+ * test JVM on the address that the `miki.server` setting names (pom.xml sets it for the test JVM,
+ * before the app starts and reads it), and starts the content providers the manifest
  * declares, as Android does at process start (the libraries' start-up providers among them).
  */
 object TestServer {
     fun start(): String {
+        val server = System.getProperty("miki.server")!!
+        if (System.getProperty("miki.server.running") == null) {
+            stubs.server.Server.start(java.net.URI(server).port)
+            System.setProperty("miki.server.running", "true")
+        }
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()
         app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers.orEmpty()
             .filter { it.name != "androidx.core.content.FileProvider" }
@@ -20,8 +25,6 @@ object TestServer {
                 @Suppress("UNCHECKED_CAST")
                 Robolectric.setupContentProvider(Class.forName(it.name) as Class<ContentProvider>, it.authority)
             }
-        System.getProperty("miki.server")?.let { return it }
-        val server = stubs.server.Server.start(0)
-        return "http://127.0.0.1:${server.port()}".also { System.setProperty("miki.server", it) }
+        return server
     }
 }
