@@ -9,7 +9,8 @@ import org.robolectric.Robolectric
  * What the phone and the back ends give the app: starts the replacement server of stubs/ once per
  * test JVM on the address that the `miki.server` setting names (pom.xml sets it for the test JVM,
  * before the app starts and reads it), and starts the content providers the manifest
- * declares, as Android does at process start (the libraries' start-up providers among them).
+ * declares, as Android does at process start (the libraries' start-up providers among them), and
+ * the calendar provider stand-in that a phone's calendar would be.
  */
 object TestServer {
     fun start(): String {
@@ -25,6 +26,8 @@ object TestServer {
                 @Suppress("UNCHECKED_CAST")
                 Robolectric.setupContentProvider(Class.forName(it.name) as Class<ContentProvider>, it.authority)
             }
+        // The phone's calendar, which "add to calendar" writes to.
+        Robolectric.setupContentProvider(stubs.calendar.CalendarProviderStub::class.java, "com.android.calendar")
         return server
     }
 }
