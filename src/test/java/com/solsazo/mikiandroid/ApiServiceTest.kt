@@ -1,10 +1,13 @@
 package com.solsazo.mikiandroid
 
 import com.solsazo.mikiandroid.rest.ApiError
+import com.solsazo.mikiandroid.model.LanguageEnum
+import com.solsazo.mikiandroid.model.UserIdentifier
 import com.solsazo.mikiandroid.rest.ApiResult
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -35,5 +38,16 @@ class ApiServiceTest {
     fun wrongPinIsNotFoundAndAnEndedTripIsExpired() = runBlocking {
         assertEquals(ApiResult.Failure(ApiError.NotFound), api.fetchTrip(40000001, "9999"))
         assertEquals(ApiResult.Failure(ApiError.Expired), api.fetchTrip(40000003, "3333"))
+    }
+
+    @Test
+    fun signedInUsersTripsAndHotelBookingsComeByTokenAndAnUnknownTokenIsNotFound() = runBlocking {
+        val trips = api.fetchTrips(UserIdentifier.Token("sso-anna-valid"), LanguageEnum.English)
+        assertTrue((trips as ApiResult.Success).value.any { it.token == "rt-ongoing-cruise" })
+        val hotels = api.fetchHotelBookings("sso-anna-valid", "en")
+        assertTrue((hotels as ApiResult.Success).value.any { it.operaResToken == "ht-anna-harbour" })
+
+        assertEquals(ApiResult.Failure(ApiError.NotFound), api.fetchTrips(UserIdentifier.Token("sso-nobody"), LanguageEnum.English))
+        assertEquals(ApiResult.Failure(ApiError.NotFound), api.fetchHotelBookings("sso-nobody", "en"))
     }
 }
