@@ -4,5 +4,6 @@
 set -euo pipefail
 cd "$(dirname "$0")/.."
 uri="${1:-}"; [ $# -gt 0 ] && shift
+extras="$(IFS='&'; echo "$*")"
 mvn -B -q test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false \
-  -Dstart.uri="$uri" -Dstart.extras="$*" -DtrimStackTrace=false 2>&1 | grep -v '^\[INFO\]' || true
+  -Dstart.uri="$uri" -Dstart.extras="$extras" -DtrimStackTrace=false 2>&1 | grep -v '^\[INFO\]' || true

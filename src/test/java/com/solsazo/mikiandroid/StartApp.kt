@@ -41,7 +41,7 @@ class StartApp {
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()
         val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         System.getProperty("start.uri")?.takeIf { it.isNotBlank() }?.let { launcher.data = Uri.parse(it) }
-        System.getProperty("start.extras").orEmpty().split(' ').filter { '=' in it }
+        System.getProperty("start.extras").orEmpty().split('&').filter { '=' in it }
             .forEach { launcher.putExtra(it.substringBefore('='), it.substringAfter('=')) }
 
         var activity: Activity = Robolectric.buildActivity(Class.forName(launcher.component!!.className) as Class<Activity>, launcher).setup().get()
