@@ -45,10 +45,22 @@ class StartApp {
             .forEach { launcher.putExtra(it.substringBefore('='), it.substringAfter('=')) }
 
         var activity: Activity = Robolectric.buildActivity(Class.forName(launcher.component!!.className) as Class<Activity>, launcher).setup().get()
-        repeat(10) {
+        // Builds the screens the showing one starts; Robolectric hands them newest first, so the
+        // last one built (the newest) is the one on top.
+        fun follow() = repeat(10) {
             settle()
-            val next: Intent = shadowOf(app).nextStartedActivity ?: return@repeat
-            activity = Robolectric.buildActivity(Class.forName(next.component!!.className) as Class<Activity>, next).setup().get()
+            val started = generateSequence { shadowOf(app).nextStartedActivity }.toList().reversed()
+            started.forEach { next: Intent ->
+                val component = next.component ?: next.resolveActivity(app.packageManager)
+                if (component == null || component.packageName != app.packageName) println("Opened outside the app: $next")
+                else activity = Robolectric.buildActivity(Class.forName(component.className) as Class<Activity>, next).setup().get()
+            }
+        }
+        follow()
+        // Taps, as a user would: each named button (by its text) on the screen showing.
+        System.getProperty("start.tap").orEmpty().split('&').filter { it.isNotBlank() }.forEach { label ->
+            findByText(activity.window.decorView, label)?.performClick() ?: println("No '$label' to tap")
+            follow()
         }
         settle()
         println("Showing: ${activity.javaClass.name}")
@@ -69,8 +81,16 @@ class StartApp {
         }
     }
 
+    private fun findByText(view: View, text: String): View? = when {
+        !view.isShown -> null
+        view is TextView && view.text.toString().equals(text, ignoreCase = true) -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findByText(view.getChildAt(it), text) }
+        else -> null
+    }
+
     private fun visibleTexts(view: View): List<String> = when {
         !view.isShown -> emptyList()
+        view is android.webkit.WebView -> listOf("[web page ${shadowOf(view).lastLoadedUrl}]")
         view is TextView -> listOfNotNull(view.text?.toString()?.trim()?.takeIf { it.isNotEmpty() })
         view is ViewGroup -> (0 until view.childCount).flatMap { visibleTexts(view.getChildAt(it)) }
         else -> emptyList()
