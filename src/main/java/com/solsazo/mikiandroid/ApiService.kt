@@ -22,6 +22,15 @@ import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.decodeFromJsonElement
 import org.json.JSONObject
 
+/**
+ * The hotel and door servers' DTOs keep their camelCase names; fields this app doesn't know are
+ * skipped.
+ */
+fun JsonBuilder.jsonBuilderSettings() {
+    ignoreUnknownKeys = true
+    isLenient = true
+}
+
 @OptIn(kotlin.ExperimentalStdlibApi::class)
 class ApiService constructor(
     private val ikiAPI: IKIAPI,
@@ -32,12 +41,6 @@ class ApiService constructor(
 
     private val json = Json {
         jsonBuilderSettings()
-    }
-
-    /** Hotel DTOs keep their camelCase names; fields this app doesn't know are skipped. */
-    private fun JsonBuilder.jsonBuilderSettings() {
-        ignoreUnknownKeys = true
-        isLenient = true
     }
 
     @ExperimentalStdlibApi

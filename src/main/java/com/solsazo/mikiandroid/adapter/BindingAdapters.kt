@@ -85,11 +85,20 @@ fun bindNullableStringID(view: TextView, id: Int?) {
 @BindingAdapter("rating")
 fun bindRating(view: TextView, rating: Int) {
     val spannableStringBuilder = SpannableStringBuilder("${view.text} ")
+    spannableStringBuilder.appendStars(rating) { view.makeHalfHeightImageSpan(it) }
+    view.setText(SpannableString.valueOf(spannableStringBuilder), TextView.BufferType.SPANNABLE)
+}
+
+/**
+ * Appends five star images made by [starSpan] from a drawable id.
+ */
+fun SpannableStringBuilder.appendStars(rating: Int, starSpan: (drawableId: Int) -> ImageSpan) {
+    val spannableStringBuilder = this
     // Stars up to rating are filled: rating 3 gives three filled and two empty; zero or less gives
     // all empty.
     for (position in 1..NUMBER_OF_STARS) {
         val span =
-            view.makeHalfHeightImageSpan(
+            starSpan(
                 if (position > rating) R.drawable.star
                 else R.drawable.star_filled
             )
@@ -106,7 +115,6 @@ fun bindRating(view: TextView, rating: Int) {
          */
         spannableStringBuilder.append("\u2060")
     }
-    view.setText(SpannableString.valueOf(spannableStringBuilder), TextView.BufferType.SPANNABLE)
 }
 
 private fun TextView.makeHalfHeightImageSpan(drawableId: Int): ImageSpan {

@@ -17,6 +17,7 @@ import com.solsazo.mikiandroid.service.BaseURLServiceType
 import com.solsazo.mikiandroid.service.background.ReservationUpdateService
 import com.solsazo.mikiandroid.service.remotelogging.RemoteLoggingService
 import com.google.gson.Gson
+import com.solsazo.mikiandroid.jsonBuilderSettings
 import com.jakewharton.retrofit2.converter.kotlinx.serialization.asConverterFactory
 import io.reactivex.schedulers.Schedulers
 import kotlinx.serialization.json.Json
@@ -52,9 +53,9 @@ private inline fun <reified T> Scope.createService(baseUrl: String, converter: C
 /** The app's Gson, with the type adapters of the booking, image, sign-in and log models. */
 private fun Scope.gsonConverter(): Converter.Factory = GsonConverterFactory.create(get<Gson>())
 
-/** The hotel and door servers' DTOs are kotlinx-serializable and keep their camelCase names. */
+/** The hotel and door servers' DTOs are kotlinx-serializable, read with the ApiService settings. */
 private fun jsonConverter(): Converter.Factory =
-    Json { ignoreUnknownKeys = true; isLenient = true }.asConverterFactory("application/json".toMediaType())
+    Json { jsonBuilderSettings() }.asConverterFactory("application/json".toMediaType())
 
 internal object NetworkModuleBindings : (Module) -> Unit {
     override fun invoke(module: Module) {
