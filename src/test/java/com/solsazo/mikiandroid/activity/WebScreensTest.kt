@@ -4,11 +4,8 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
-import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import androidx.test.core.app.ApplicationProvider
-import com.facebook.FacebookSdk
-import com.facebook.internal.FacebookInitProvider
 import com.solsazo.mikiandroid.R
 import com.solsazo.mikiandroid.TestServer
 import com.solsazo.mikiandroid.page.aem.AEMActivity
@@ -36,8 +33,6 @@ class WebScreensTest {
     @Before
     fun setUp() {
         TestServer.start()
-        // The manifest's FacebookInitProvider starts the SDK on a device; Robolectric runs no providers by itself.
-        if (!FacebookSdk.isInitialized()) Robolectric.setupContentProvider(FacebookInitProvider::class.java)
     }
 
     @After
@@ -61,15 +56,6 @@ class WebScreensTest {
     private fun Activity.webView(): WebView = findViewById(R.id.webView)
 
     private fun Activity.loadedUrl(): String? = shadowOf(webView()).lastLoadedUrl
-
-    private fun request(url: String) = object : WebResourceRequest {
-        override fun getUrl(): Uri = Uri.parse(url)
-        override fun isForMainFrame() = true
-        override fun isRedirect() = false
-        override fun hasGesture() = true
-        override fun getMethod() = "GET"
-        override fun getRequestHeaders(): Map<String, String> = emptyMap()
-    }
 
     @Test
     fun bookLoadsItsDataWithNativeOrTheBookingStart() {

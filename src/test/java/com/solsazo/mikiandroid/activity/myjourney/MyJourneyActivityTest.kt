@@ -4,13 +4,13 @@ import android.Manifest
 import android.app.Application
 import android.content.Intent
 import android.net.Uri
-import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import androidx.test.core.app.ApplicationProvider
 import com.solsazo.mikiandroid.R
 import com.solsazo.mikiandroid.TestServer
 import com.solsazo.mikiandroid.activity.clearStorage
 import com.solsazo.mikiandroid.activity.idleUntil
+import com.solsazo.mikiandroid.activity.request
 import com.solsazo.mikiandroid.activity.sso.SSOActivity
 import com.solsazo.mikiandroid.page.myjourney.calendar.CalendarActivity
 import com.solsazo.mikiandroid.util.UrlUtil
@@ -41,15 +41,6 @@ class MyJourneyActivityTest {
     fun tearDown() = stopKoin()
 
     private val app get() = ApplicationProvider.getApplicationContext<Application>()
-
-    private fun request(url: String) = object : WebResourceRequest {
-        override fun getUrl(): Uri = Uri.parse(url)
-        override fun isForMainFrame() = true
-        override fun isRedirect() = false
-        override fun hasGesture() = true
-        override fun getMethod() = "GET"
-        override fun getRequestHeaders(): Map<String, String> = emptyMap()
-    }
 
     @Test
     fun tokenLoadsItsUrlAndNativeCallsAnswer() {
