@@ -18,6 +18,7 @@ import com.solsazo.mikiandroid.service.background.ReservationUpdateService
 import com.solsazo.mikiandroid.service.remotelogging.RemoteLoggingService
 import com.google.gson.Gson
 import com.solsazo.mikiandroid.jsonBuilderSettings
+import com.jakewharton.retrofit2.adapter.kotlin.coroutines.CoroutineCallAdapterFactory
 import com.jakewharton.retrofit2.converter.kotlinx.serialization.asConverterFactory
 import io.reactivex.schedulers.Schedulers
 import kotlinx.serialization.json.Json
@@ -29,7 +30,6 @@ import retrofit2.Converter
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
-import stubs.retrofit.DeferredCallAdapterFactory
 import org.koin.core.module.Module
 import org.koin.core.qualifier.named
 
@@ -44,7 +44,7 @@ private inline fun <reified T> Scope.createService(baseUrl: String, converter: C
     Retrofit.Builder()
         .client(get<OkHttpClient>())
         .baseUrl(baseUrl.removeSuffix("/") + "/")
-        .addCallAdapterFactory(DeferredCallAdapterFactory())
+        .addCallAdapterFactory(CoroutineCallAdapterFactory())
         .addCallAdapterFactory(RxJava2CallAdapterFactory.createWithScheduler(Schedulers.io()))
         .addConverterFactory(converter)
         .build()
