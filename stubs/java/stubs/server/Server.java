@@ -1,5 +1,5 @@
-// Replacement server for the app's back ends (booking/IKI, hotelbooking/HOBS, mobile/MIKI, sso, log,
-// myjourney, tdoors): not the real ones. It answers from stubs/server/data.json and keeps state in memory.
+// Replacement server for the app's back ends (booking/IKI, hotelbooking/HOBS, mobile/MIKI, images, sso,
+// log, myjourney, tdoors): not the real ones. It answers from stubs/server/data.json and keeps state in memory.
 // Requests arrive as http://127.0.0.1:<port>/<first DNS label of the real host>/<path>.
 package stubs.server;
 
@@ -160,7 +160,8 @@ public final class Server {
         switch (label) {
             case "booking": return iki(call, q, base);
             case "hotelbooking": return hobs(call, q, h, base);
-            case "mobile": return miki(call, q, base);
+            case "mobile": return miki(call, q);
+            case "images": return image(call);
             case "sso": return sso(call, body);
             case "log": return log(call, body);
             case "myjourney": return myJourney(call, q, base);
@@ -279,18 +280,23 @@ public final class Server {
 
     // ---- mobile (MIKI image API) ----
 
-    private Resp miki(String call, Map<String, String> q, String base) {
+    private Resp miki(String call, Map<String, String> q) {
         JsonObject images = data.getAsJsonObject("shipImages");
         if (call.equals("GET shipImage")) {
             JsonElement name = q.containsKey("shipCode") ? images.getAsJsonObject("byShipCode").get(q.get("shipCode"))
                     : q.containsKey("market") ? images.getAsJsonObject("byMarket").get(q.get("market")) : null;
             if (name == null) return error(404, "No image");
             JsonObject out = new JsonObject();
-            out.addProperty("backgroundImagePath", base + "/mobile/images/" + name.getAsString() + ".png");
+            out.addProperty("backgroundImagePath", "https://images.ferryline.example/" + name.getAsString() + ".png");
             return json(200, out);
         }
-        if (call.startsWith("GET images/") && call.endsWith(".png")) {
-            JsonElement colour = data.getAsJsonObject("images").get(call.substring(11, call.length() - 4));
+        return error(404, "No route " + call);
+    }
+
+    /** The image host: a solid PNG in the colour that data.json gives the image's name. */
+    private Resp image(String call) {
+        if (call.startsWith("GET ") && call.endsWith(".png")) {
+            JsonElement colour = data.getAsJsonObject("images").get(call.substring(4, call.length() - 4));
             if (colour == null) return error(404, "No image");
             BufferedImage img = new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB);
             var g = img.createGraphics();

@@ -73,11 +73,11 @@ class StartApp {
         println("Screenshot: ${file.absolutePath}")
     }
 
-    /** Lets timers (the splash delay) fire and the main looper run what they post. */
+    /** Lets timers (the splash delay) fire and the main looper run what they post; the emulated clock moves on as real time does. */
     private fun settle() {
         repeat(3) {
             Thread.sleep(600)
-            shadowOf(android.os.Looper.getMainLooper()).idle()
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600))
         }
     }
 

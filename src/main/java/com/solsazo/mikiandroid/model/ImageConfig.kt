@@ -3,6 +3,7 @@ package com.solsazo.mikiandroid.model
 import com.github.salomonbrys.kotson.jsonDeserializer
 import com.github.salomonbrys.kotson.obj
 import com.github.salomonbrys.kotson.string
+import com.solsazo.mikiandroid.service.serverUrl
 
 data class ImageConfig(val backgroundImagePath: String) {
 
@@ -12,7 +13,7 @@ data class ImageConfig(val backgroundImagePath: String) {
         }
 
         private val deserializer = jsonDeserializer {
-            ImageConfig(it.json.obj[CodingKeys.backgroundImagePath.name].string.replace("http://", "https://"))
+            ImageConfig(serverUrl(it.json.obj[CodingKeys.backgroundImagePath.name].string.replace("http://", "https://")))
         }
 
         fun getDeserializer() = deserializer

@@ -1,5 +1,7 @@
 package com.solsazo.mikiandroid.activity
 
+import android.graphics.drawable.BitmapDrawable
+import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import com.solsazo.mikiandroid.R
 import com.solsazo.mikiandroid.TestServer
@@ -48,6 +50,10 @@ class MainActivityTest {
 
         list.measure(0, 0); list.layout(0, 0, 1080, 4000)
         assertTrue(list.childCount > 0)
+        // The ship code is a known ship's, shown by name, and its image arrives from the image host
+        assertTrue("Star" in texts(list))
+        val ship = controller.get().findViewById<ImageView>(R.id.shipImageView)
+        idleUntil { ship.drawable is BitmapDrawable }
         controller.pause().stop().destroy()
     }
 }

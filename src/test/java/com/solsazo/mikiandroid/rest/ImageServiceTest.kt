@@ -5,7 +5,6 @@ import com.solsazo.mikiandroid.rest.service.image.ImageConfigStatus
 import com.solsazo.mikiandroid.rest.service.image.ImageService
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -26,8 +25,9 @@ class ImageServiceTest {
     @Test
     fun shipImageByShipCodeAndAnUnknownShipIsBad() {
         val images = GlobalContext.get().get<ImageService>()
-        val aurora = images.getImageConfigWithShipCode("AUR").blockingGet() as ImageConfigStatus.Good
-        assertTrue(aurora.imageConfig.backgroundImagePath.endsWith("/mobile/images/aurora.png"))
+        val star = images.getImageConfigWithShipCode("STAR").blockingGet() as ImageConfigStatus.Good
+        // The https image host's URL is mapped by the miki.server setting, as the API hosts are.
+        assertEquals(System.getProperty("miki.server") + "/images/star.png", star.imageConfig.backgroundImagePath)
         assertEquals(ImageConfigStatus.Bad, images.getImageConfigWithShipCode("XXX").blockingGet())
     }
 }

@@ -5,12 +5,11 @@ import android.content.ComponentName
 import android.os.Looper
 import android.os.PersistableBundle
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.solsazo.mikiandroid.R
 import com.solsazo.mikiandroid.TestServer
+import com.solsazo.mikiandroid.activity.texts
 import com.solsazo.mikiandroid.extension.anko.jobScheduler
 import com.solsazo.mikiandroid.service.background.MyJourneyNotificationJobService
 import org.junit.After
@@ -58,11 +57,5 @@ class DevToolActivityTest {
         assertTrue(texts.toString(), texts.indexOf("Check in now") in 0 until texts.indexOf("Boarding soon"))
         assertTrue(texts.toString(), texts.any { "Days: 1, Hours: 1, Minutes: 1, Seconds: 1" in it })
         controller.pause().stop().destroy()
-    }
-
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
     }
 }
