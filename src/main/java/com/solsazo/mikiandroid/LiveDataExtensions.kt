@@ -16,18 +16,21 @@ fun <T> LiveData<T>.skipSeconds(
     val result = MediatorLiveData<T>()
     result.addSource(this, object : Observer<T> {
         var firstTime = true
+        var latest = 0
 
         // Only the first value waits; later ones are posted without delay.
         override fun onChanged(value: T) {
-            // firstTime is read and cleared inside the coroutine, not at arrival.
+            // firstTime is read and cleared at arrival, on the main thread.
+            val wait = firstTime
+            firstTime = false
+            val id = ++latest
             coroutineScope.launch(Dispatchers.IO) {
-                if (firstTime) {
-                    firstTime = false
+                if (wait) {
                     delay(seconds * 1000L)
                 }
                 // Setting value must happen on the main thread.
                 withContext(Dispatchers.Main) {
-                    result.value = value
+                    if (id == latest) result.value = value
                 }
             }
         }
