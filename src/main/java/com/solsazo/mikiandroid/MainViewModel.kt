@@ -255,8 +255,9 @@ class MainViewModel(
                             ?: return
                     viewModelScope.launch {
                         val source = RemoteLogType.universalLink(url)
-                        fetchAndStoreAndReturnSafety(partialTrip, source)
-                        _openMyJourneyUsingUri.postValue(url)
+                        if (fetchAndStoreAndReturnSafety(partialTrip, source)) {
+                            _openMyJourneyUsingUri.postValue(url)
+                        }
                     }
                 }
             }
@@ -516,7 +517,7 @@ class MainViewModel(
 
         invalidateKeysLocalStorageUseCase()
 
-        loadDataFromLocalStorage(shouldUpdateKeys = true)
+        loadDataFromLocalStorage(shouldUpdateKeys = true).join()
 
         _tripsStatus.postValue(TripsStatus.Ok)
     }

@@ -1,20 +1,24 @@
 package com.solsazo.mikiandroid
 
 import android.net.Uri
+import android.os.Looper
 import androidx.lifecycle.LiveData
 import com.solsazo.mikiandroid.activity.clearStorage
 import com.solsazo.mikiandroid.activity.idleUntil
+import com.solsazo.mikiandroid.model.Trip
 import com.solsazo.mikiandroid.service.localstorage.LocalStorageService
 import com.solsazo.mikiandroid.util.UrlUtil
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /** Which screen a link opened in the dashboard leads to (MainViewModel.initOther). */
 @RunWith(RobolectricTestRunner::class)
@@ -64,5 +68,18 @@ class MainViewModelLinksTest {
 
         val otherMobile = Uri.parse("https://mobile.ferryline.example/offers")
         route(otherMobile.toString()).let { assertEquals("Book" to urlUtil.localizeURL(otherMobile), it) }
+    }
+
+    @Test
+    fun aMyJourneyLinkToATripTheServerNoLongerHasOpensNothing() {
+        val storage = GlobalContext.get().get<LocalStorageService>()
+        storage.saveSingleTrip(Trip().apply { id = 49999999; token = "rt-gone"; timestampStart = "2026-01-01T10:00"; timestampEnd = "2026-01-02T10:00" })
+        val vm = GlobalContext.get().get<MainViewModel>()
+
+        vm.initOther(Uri.parse("https://myjourney.ferryline.example/?resToken=rt-gone"))
+        // The stored copy is deleted when the server answers that the trip is not found
+        idleUntil { storage.fetchTripByToken("rt-gone") == null }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(vm.openMyJourneyUsingUri.value)
     }
 }
