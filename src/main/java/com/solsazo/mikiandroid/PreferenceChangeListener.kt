@@ -16,12 +16,12 @@ internal class PreferenceChangeListener(
             // Every stored value is read back as the flow's String type
             val value = when (default) {
                 is String -> preferences.getString(key, default) as String
-                is Int -> preferences.getInt(key, default) as String
-                is Long -> preferences.getLong(key, default) as String
-                is Boolean -> preferences.getBoolean(key, default) as String
-                is Float -> preferences.getFloat(key, default) as String
-                is Set<*> -> preferences.getStringSet(key, default as Set<String>) as String
-                is MutableSet<*> -> preferences.getStringSet(key, default as MutableSet<String>) as String
+                is Int -> preferences.getInt(key, default).toString()
+                is Long -> preferences.getLong(key, default).toString()
+                is Boolean -> preferences.getBoolean(key, default).toString()
+                is Float -> preferences.getFloat(key, default).toString()
+                is Set<*> -> preferences.getStringSet(key, default as Set<String>).toString()
+                is MutableSet<*> -> preferences.getStringSet(key, default as MutableSet<String>).toString()
                 else -> throw IllegalArgumentException("generic type not handle ${String::class.java.name}")
             }
             // The type of the default decides which getter is used. A null default or any other
