@@ -44,6 +44,7 @@ class BookActivity : LocalizedActivity() {
     private lateinit var activityBookBinding: ActivityBookBinding
     private val trackingPermissionUseCase: TrackingPermissionUseCase by inject()
     private lateinit var fadeOut: Animation
+    private var stateCallback: Observable.OnPropertyChangedCallback? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -139,7 +140,7 @@ class BookActivity : LocalizedActivity() {
                     }
                 }
             }
-        })
+        }.also { stateCallback = it })
 
         viewModel.reloadWebView.observe(this) { binding.webView.reload() }
         viewModel.stopWebViewLoading.observe(this) { binding.webView.stopLoading() }
@@ -157,6 +158,12 @@ class BookActivity : LocalizedActivity() {
     override fun onStart() {
         super.onStart()
         fadeOut.setAnimationListener(AnimUtils.HideAfterAnimation(activityBookBinding.loadingScreen))
+    }
+
+    override fun onDestroy() {
+        stateCallback?.let { viewModel.state.removeOnPropertyChangedCallback(it) }
+        stateCallback = null
+        super.onDestroy()
     }
 
     override fun onBackPressed() {
