@@ -41,6 +41,7 @@ class BookingChangeActivity : LocalizedActivity() {
     private val trackingPermissionUseCase: TrackingPermissionUseCase by inject()
     private lateinit var binding: ActivityBookingChangeBinding
     lateinit var fadeOut: Animation
+    private var loadingCallback: Observable.OnPropertyChangedCallback? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -183,8 +184,14 @@ class BookingChangeActivity : LocalizedActivity() {
                         else -> binding.loadingScreen.startAnimation(fadeOut)
                     }
                 }
-            })
+            }.also { loadingCallback = it })
         }
+    }
+
+    override fun onDestroy() {
+        loadingCallback?.let { viewModel.isLoading.removeOnPropertyChangedCallback(it) }
+        loadingCallback = null
+        super.onDestroy()
     }
 
     private fun openMyJourneyActivity(uri: Uri) {
