@@ -41,6 +41,8 @@ class LaunchActivity : LocalizedActivity() {
 
     private var keepSplashOn = true
 
+    private var splashTimer: Timer? = null
+
     private val FIREBASE_EVENT_TRACK_ALLOW = "tracking_allowed"
     private val FIREBASE_EVENT_TRACK_DENY = "tracking_denied"
 
@@ -54,6 +56,11 @@ class LaunchActivity : LocalizedActivity() {
         setContentView(R.layout.activity_splash)
 
         moveForwardWithDelay()
+    }
+
+    override fun onDestroy() {
+        splashTimer?.cancel()
+        super.onDestroy()
     }
 
     private fun askTrackingPermission() {
@@ -80,7 +87,10 @@ class LaunchActivity : LocalizedActivity() {
         val delay: Long = 1000
         // The task runs on the timer's own thread, so the screen switch is posted back to the UI
         // thread.
-        Timer("SplashDelay", false).schedule(delay) {
+        val timer = Timer("SplashDelay", false)
+        splashTimer = timer
+        timer.schedule(delay) {
+            timer.cancel()
             runOnUiThread {
                 // Ask for tracking consent only when the user has not decided yet
                 trackingPermissionUseCase.isAllowed()?.let {

@@ -87,4 +87,13 @@ class LaunchRoutingTest {
         assertEquals("https://www.ferryline.example/offer", external.single().dataString)
         assertEquals(listOf(main), launch(push("_mType" to "OTHER")).classes())
     }
+
+    @Test
+    fun aScreenTurnDuringTheSplashOpensTheDashboardOnce() {
+        while (shadowOf(app).nextStartedActivity != null) Unit
+        val controller = Robolectric.buildActivity(LaunchActivity::class.java, Intent(app, LaunchActivity::class.java)).setup()
+        controller.recreate()
+        idleUntil { controller.get().isFinishing }
+        assertEquals(listOf(MainActivity::class.java.name), generateSequence { shadowOf(app).nextStartedActivity }.toList().classes())
+    }
 }
