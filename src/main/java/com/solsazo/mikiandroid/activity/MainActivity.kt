@@ -162,8 +162,8 @@ class MainActivity : LocalizedActivity(), CoroutineScope by MainScope() {
             addCOImage(binding.userCardView, user)
             addPointsView(binding.userCardView, user)
 
-            findViewById<CustomTextView>(R.id.label_username).text = "${user.firstName!!.capitalizeOn('-', ' ', '\'')} ${
-                user.lastName!!.capitalizeOn('-', ' ', '\'')
+            findViewById<CustomTextView>(R.id.label_username).text = "${user.firstName.orEmpty().capitalizeOn('-', ' ', '\'')} ${
+                user.lastName.orEmpty().capitalizeOn('-', ' ', '\'')
             }"
             // The level is lowercased and its first letter title-cased, so a value of GOLD reads
             // "Club One Gold".
@@ -175,8 +175,8 @@ class MainActivity : LocalizedActivity(), CoroutineScope by MainScope() {
                 }
             }"
             findViewById<CustomTextView>(R.id.fullName).text =
-                "${user.firstName!!.capitalizeOn('-', ' ', '\'')} ${
-                    user.lastName!!.capitalizeOn('-', ' ', '\'')
+                "${user.firstName.orEmpty().capitalizeOn('-', ' ', '\'')} ${
+                    user.lastName.orEmpty().capitalizeOn('-', ' ', '\'')
                 }"
         }
 

@@ -10,6 +10,7 @@ import com.solsazo.mikiandroid.model.Trip
 import com.solsazo.mikiandroid.model.UserLogin
 import com.solsazo.mikiandroid.service.UserLoginService
 import com.solsazo.mikiandroid.service.userdefaults.AuthenticatedUserUtilType
+import com.solsazo.mikiandroid.view.CustomTextView
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -54,6 +55,17 @@ class MainActivityTest {
         assertTrue("Star" in texts(list))
         val ship = controller.get().findViewById<ImageView>(R.id.shipImageView)
         idleUntil { ship.drawable is BitmapDrawable }
+        controller.pause().stop().destroy()
+    }
+
+    @Test
+    fun aUserWithoutALastNameIsShownByFirstName() {
+        GlobalContext.get().get<AuthenticatedUserUtilType>().ssoToken = "sso-dana-valid"
+        GlobalContext.get().get<UserLoginService>().userLogin = UserLogin().apply { clientID = 3001; firstName = "Dana" }
+
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val name = controller.get().findViewById<CustomTextView>(R.id.fullName)
+        idleUntil { name.text.startsWith("Dana") }
         controller.pause().stop().destroy()
     }
 }
