@@ -20,6 +20,7 @@ class SplashActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         realm = realmDatabase.getInstance()
         openActivity()
+        realm.close()
         // Finishing at once keeps the splash off the back stack, and zero animations hide the
         // hand-off.
         finish()
