@@ -114,6 +114,7 @@ class ContentManager(
             Timber.d("No scheduled notifications for trip: [${resToken}] found. Not going to do a thing.")
     }
 
+    @Synchronized
     private fun scheduleNotificationJobs(resToken: String, notifications: List<MyJourneyNotification>) {
         Timber.d("About to schedule notifications for trip: [${resToken}]")
         // New jobs take IDs above every pending one, e.g. pending IDs 3 and 7 with three
