@@ -57,6 +57,10 @@ class AssaOpenDoorActivity : LocalizedActivity(), ReaderConnectionListener {
         ReaderConnectionCallback(this)
     }
 
+    private var doorClosedTimer: Timer? = null
+
+    private var doorOpenStateCallback: androidx.databinding.Observable.OnPropertyChangedCallback? = null
+
     private val bluetoothStateReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
             // A null action becomes an empty string, so it falls into the NOP branch.
@@ -261,9 +265,14 @@ class AssaOpenDoorActivity : LocalizedActivity(), ReaderConnectionListener {
 
             // The Timer task runs on its own non-daemon thread, so the back press is posted to the
             // UI thread.
-            Timer("ShowDoorClosed", false).schedule(500L) {
+            val timer = Timer("ShowDoorClosed", false)
+            doorClosedTimer = timer
+            timer.schedule(500L) {
+                timer.cancel()
                 runOnUiThread {
-                    onBackPressed()
+                    if (!isDestroyed) {
+                        onBackPressed()
+                    }
                 }
             }
         }
@@ -553,13 +562,17 @@ class AssaOpenDoorActivity : LocalizedActivity(), ReaderConnectionListener {
                             onState(newState)
                         }
                     }
-                }
+                }.also { callback -> doorOpenStateCallback = callback }
             )
         }
     }
 
     override fun onDestroy() {
         super.onDestroy()
+        doorClosedTimer?.cancel()
+        doorOpenStateCallback?.let { callback ->
+            viewModel.doorOpenState.removeOnPropertyChangedCallback(callback)
+        }
         // Cancels the countdown so its finish callback, with its timer and back press, does not
         // fire after destroy.
         findViewById<AssaUnlockedCountDownView>(R.id.assaUnlockedCountDownView).cancelCountDown()
