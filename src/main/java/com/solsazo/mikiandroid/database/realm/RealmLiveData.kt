@@ -17,4 +17,9 @@ class RealmLiveData<T : RealmModel>(private val realmResults: RealmResults<T>) :
         // The listener is added each time an observer becomes active.
         realmResults.addChangeListener(listener)
     }
+
+    override fun onInactive() {
+        Timber.d("RealmLiveData is inactive")
+        realmResults.removeChangeListener(listener)
+    }
 }
