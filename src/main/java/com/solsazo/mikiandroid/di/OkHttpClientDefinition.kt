@@ -1,5 +1,6 @@
 package com.solsazo.mikiandroid.di
 
+import com.solsazo.mikiandroid.BuildConfig
 import com.solsazo.mikiandroid.BuildConfiguration
 import com.solsazo.mikiandroid.rest.TDoorsInterceptor
 import java.util.concurrent.TimeUnit
@@ -20,7 +21,7 @@ internal object OkHttpClientDefinition : Function2<Scope, ParametersHolder, OkHt
         try {
             // valueOf throws when no BuildConfiguration constant has this name, and the catch then
             // turns logging off.
-            val configuration = BuildConfiguration.valueOf("publish")
+            val configuration = BuildConfiguration.valueOf(BuildConfig.BUILD_TYPE)
 
             // Only release disables logging; every other configuration logs full bodies.
             if (configuration == BuildConfiguration.release) {
