@@ -27,8 +27,7 @@ val standAloneModule = module {
                 .serializeNulls()
                 .setExclusionStrategies(GsonExclusionStrategy())
                 .setDateFormat("yyyy-MM-dd'T'HH:mm")
-                .registerTypeAdapter<Date> { deserialize { it.json.asString.yyyyMMddHHmm } }
-                .registerTypeAdapter<Date> { deserialize { Date(it.json.asLong) } }
+                .registerTypeAdapter<Date> { deserialize { if (it.json.isJsonPrimitive && it.json.asJsonPrimitive.isNumber) Date(it.json.asLong) else it.json.asString.yyyyMMddHHmm } }
                 .registerTypeAdapter<ImageConfig>(ImageConfig.getDeserializer())
                 .registerTypeAdapter<UserLogin>(UserLogin.serializer)
                 .registerTypeAdapter<UserLogin>(UserLogin.deserializer)
