@@ -21,7 +21,8 @@ import org.koin.core.component.inject
 class RotatingCardSurfaceView : GLSurfaceView, KoinComponent {
 
     private lateinit var renderer: RotatingCardRenderer
-    private val coroutineScope = CoroutineScope(Dispatchers.Main)
+    private var coroutineScope = CoroutineScope(Dispatchers.Main)
+    private var observedLiveData: LiveData<*>? = null
     private val userLoginService: UserLoginService by inject()
     private val fontUtil: FontUtil by inject()
     private val sensorEvents: LiveData<LiveDataSensorEvent> by inject()
@@ -58,6 +59,7 @@ class RotatingCardSurfaceView : GLSurfaceView, KoinComponent {
                 2,
                 coroutineScope
             )
+            .also { observedLiveData = it }
             .observe(lifecycleOwner) {
                 // Only the filtered x and y reach the renderer; z is dropped.
                 renderer.handleAccelerometer(it[0], it[1])
@@ -100,6 +102,9 @@ class RotatingCardSurfaceView : GLSurfaceView, KoinComponent {
         // This stops coroutines that skipSeconds launched in this scope once the view leaves the
         // window.
         coroutineScope.cancel()
+        coroutineScope = CoroutineScope(Dispatchers.Main)
+        (context as? LifecycleOwner)?.let { observedLiveData?.removeObservers(it) }
+        observedLiveData = null
     }
 
     override fun onTouchEvent(event: MotionEvent): Boolean {
