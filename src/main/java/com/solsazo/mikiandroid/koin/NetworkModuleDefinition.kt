@@ -1,5 +1,6 @@
 package com.solsazo.mikiandroid.koin
 
+import android.content.pm.ApplicationInfo
 import com.squareup.picasso.OkHttp3Downloader
 import com.squareup.picasso.Picasso
 import com.solsazo.mikiandroid.NetModule
@@ -57,8 +58,10 @@ internal object NetworkModuleDefinition : Function1<Module, Unit> {
                     .readTimeout(1, TimeUnit.MINUTES)
                     .writeTimeout(1, TimeUnit.MINUTES)
             val interceptor = HttpLoggingInterceptor().apply {
-                // BODY logs full headers and bodies of every request and response.
-                level = HttpLoggingInterceptor.Level.BODY
+                // Debuggable builds log full headers and bodies of every request and response;
+                // other builds log nothing.
+                val debuggable = (androidApplication().applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0
+                level = if (debuggable) HttpLoggingInterceptor.Level.BODY else HttpLoggingInterceptor.Level.NONE
             }
             // Logging is added first, so it wraps the 204 check. When the check throws, the logger
             // records a failed call instead of the response.
