@@ -91,8 +91,8 @@ open class Trip : RealmObject(), DashboardItem {
                 "isGroupReservation=$isGroupReservation, " +
                 "isMyJourneySupported=$isMyJourneySupported, " +
                 "fromLogin=$fromLogin, " +
-                "isPaymentIncomplete=$isPaymentIncomplete" +
-                "isReservationChangeSupported=$isReservationChangeSupported" +
+                "isPaymentIncomplete=$isPaymentIncomplete, " +
+                "isReservationChangeSupported=$isReservationChangeSupported, " +
                 "hotel=$hotel" +
                 ")"
     }
@@ -384,17 +384,17 @@ fun Trip.stage(dateGenerator: () -> Long): TripStage {
     return if (returnSail == null) {
         when {
             now.isBefore(outwardDeparture) -> TripStage.beforeOutwardSail
-            // The comparisons are strict, so an instant exactly on a departure falls through to a
-            // later branch.
-            now.isAfter(outwardDeparture) && now.isBefore(outwardArrival) -> TripStage.duringOutwardSail
+            // An instant exactly on the departure counts as during the outward sail.
+            !now.isBefore(outwardDeparture) && now.isBefore(outwardArrival) -> TripStage.duringOutwardSail
             else -> TripStage.afterJourney
         }
     } else {
         when {
             now.isBefore(outwardDeparture) -> TripStage.beforeOutwardSail
-            now.isAfter(outwardDeparture) && now.isBefore(outwardArrival) -> TripStage.duringOutwardSail
+            // An instant exactly on a departure counts as during that sail.
+            !now.isBefore(outwardDeparture) && now.isBefore(outwardArrival) -> TripStage.duringOutwardSail
             now.isBefore(inwardDeparture) -> TripStage.atDestination
-            now.isAfter(inwardDeparture) && now.isBefore(inwardArrival) -> TripStage.duringReturnSail
+            !now.isBefore(inwardDeparture) && now.isBefore(inwardArrival) -> TripStage.duringReturnSail
             else -> TripStage.afterJourney
         }
     }
