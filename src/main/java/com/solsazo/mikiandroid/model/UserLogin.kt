@@ -195,7 +195,7 @@ open class UserLogin : RealmObject() {
                 this.clientID = clientId
                 // Client type is only deserialized when its key exists; otherwise it stays null.
                 clientType = json[CodingKeys.clientType.name]?.let { element -> it.context.deserialize<ClientType>(element) }
-                clubOneLevel = it.context.deserialize(json[CodingKeys.clubOneLevel.name])
+                clubOneLevel = json[CodingKeys.clubOneLevel.name]?.let { element -> it.context.deserialize<ClubOneLevel>(element) } ?: ClubOneLevel.None
                 clubOneNumber = json[CodingKeys.clubOneNumber.name].nullString
                 clubOnePassURL = json[CodingKeys.clubOnePassUrl.name].nullString
                 // A missing points value becomes 0, unlike the points thresholds below, which stay

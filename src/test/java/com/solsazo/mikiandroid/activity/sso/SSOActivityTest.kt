@@ -9,6 +9,7 @@ import com.solsazo.mikiandroid.R
 import com.solsazo.mikiandroid.TestServer
 import com.solsazo.mikiandroid.activity.clearStorage
 import com.solsazo.mikiandroid.activity.idleUntil
+import com.solsazo.mikiandroid.model.client.ClubOneLevel
 import com.solsazo.mikiandroid.service.UserLoginService
 import com.solsazo.mikiandroid.service.userdefaults.AuthenticatedUserUtilType
 import org.junit.After
@@ -61,6 +62,16 @@ class SSOActivityTest {
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
         assertEquals("10010010", GlobalContext.get().get<UserLoginService>().userLogin?.clubOneNumber)
         assertEquals("sso-anna-valid", GlobalContext.get().get<AuthenticatedUserUtilType>().ssoToken)
+    }
+
+    @Test
+    fun aUserWithoutClubOneLevelSignsIn() {
+        val activity = launch()
+        activity.jsInterface().onSignIn("""{"token": "sso-dana-valid"}""")
+        idleUntil { activity.isFinishing }
+
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+        assertEquals(ClubOneLevel.None, GlobalContext.get().get<UserLoginService>().userLogin?.clubOneLevel)
     }
 
     @Test
