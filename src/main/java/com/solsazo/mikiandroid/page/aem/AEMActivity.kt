@@ -14,6 +14,7 @@ import kotlinx.coroutines.CoroutineName
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.plus
 import kotlinx.coroutines.withContext
@@ -48,6 +49,11 @@ class AEMActivity : LocalizedActivity(), CoroutineScope by MainScope() + Corouti
                 binding.webView.loadUrl(urlWithAdobeVisitorInfo)
             }
         }
+    }
+
+    override fun onDestroy() {
+        cancel()
+        super.onDestroy()
     }
     //endregion
 }
