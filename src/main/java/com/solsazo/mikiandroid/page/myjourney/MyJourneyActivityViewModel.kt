@@ -36,6 +36,7 @@ import com.solsazo.mikiandroid.util.webview.isGenericCase
 
 import java.io.File
 
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -134,6 +135,8 @@ class MyJourneyActivityViewModel(
      * check is running. It is touched only inside viewModelScope coroutines.
      */
     private val canStartDoorOpeningRequestCallIds = mutableListOf<String>()
+
+    private var offlineTimeoutJob: Job? = null
 
     init {
         observeUser()
@@ -256,8 +259,9 @@ class MyJourneyActivityViewModel(
                         ) ?: request.doorNr
                     )
                 )
-            canStartDoorOpeningRequestCallIds.forEach {
-                _canStartDoorOpeningResult.emit(response.copy(callId = it))
+            while (canStartDoorOpeningRequestCallIds.isNotEmpty()) {
+                _canStartDoorOpeningResult.emit(response.copy(callId = canStartDoorOpeningRequestCallIds.first()))
+                canStartDoorOpeningRequestCallIds.removeAt(0)
             }
             // Cleared only after every waiting caller has had its response, so the next request
             // starts a fresh check.
@@ -392,11 +396,12 @@ class MyJourneyActivityViewModel(
     }
 
     /**
-     * Each call starts its own independent 20 s check. It goes offline only if loading is still
-     * true when that check wakes.
+     * Each call replaces the pending 20 s check with its own. It goes offline only if loading is
+     * still true when that check wakes.
      */
     internal fun showOfflineIfMyJourneyFailsToLoad() {
-        viewModelScope.launch {
+        offlineTimeoutJob?.cancel()
+        offlineTimeoutJob = viewModelScope.launch {
             delay(WEB_VIEW_TIMEOUT_MS)
             if (_isLoading.get() == true) {
                 stopLoadingAndShowOffline()
@@ -407,7 +412,8 @@ class MyJourneyActivityViewModel(
     private fun stopLoadingAndShowOffline() {
         _state.postValue(
             _state.value?.copy(
-                isLoading = true,
+                isLoading = false,
+                stopWebViewLoading = true,
                 showBackButton = true,
                 showOffline = true
             )
