@@ -126,6 +126,7 @@ class CalendarListAdapter :
 
     class HeaderViewHolder(private val binding: ListHeaderGenericEventDataBinding) :
         RecyclerView.ViewHolder(binding.root) {
+        private val defaultLayoutParams = binding.root.layoutParams
 
         fun bind(title: String?) {
             with(binding) {
@@ -139,6 +140,8 @@ class CalendarListAdapter :
                     title.isEmpty() -> binding.root.layoutParams =
                         LinearLayout.LayoutParams(0, 0)
                     else -> {
+                        root.visibility = View.VISIBLE
+                        binding.root.layoutParams = defaultLayoutParams
                         binding.title = title
                         executePendingBindings()
                     }
