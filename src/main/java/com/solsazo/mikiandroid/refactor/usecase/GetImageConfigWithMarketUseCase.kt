@@ -16,7 +16,7 @@ class GetImageConfigWithMarketUseCase(private val imageService: ImageService) {
     /**
      * Get the image config for the given market.
      *
-     * If fetching fails, the failure is logged and this call never resumes.
+     * If fetching fails, the failure is logged and Bad is returned.
      *
      * @param market is the given market to use when fetching image.
      * @return The fetched [ImageConfigStatus].
@@ -36,6 +36,7 @@ class GetImageConfigWithMarketUseCase(private val imageService: ImageService) {
                     continuation.resume(results)
                 } catch (ex: Exception) {
                     Timber.d("Failed: $ex")
+                    continuation.resume(ImageConfigStatus.Bad)
                 }
             }
         }
