@@ -23,12 +23,13 @@ class GetImageConfigWithShipCodeUseCase(
                     val status = imageService.getImageConfigWithShipCode(shipCode)
                         .blockingGet()
                     Timber.d("Success: $status")
-                    // The continuation is resumed only on success, with the status that was
+                    // On success the continuation is resumed with the status that was
                     // received.
                     continuation.resume(status)
                 } catch (exception: Exception) {
-                    // On failure the continuation is never resumed
+                    // On failure the continuation is resumed with Bad
                     Timber.d("Failed: $exception")
+                    continuation.resume(ImageConfigStatus.Bad)
                 }
             }
         }
