@@ -54,7 +54,7 @@ class StartScanningUseCase(
         val channel = NotificationChannel(
             channelId,
             context.getString(R.string.assa_notification_channel_name),
-            NotificationManager.IMPORTANCE_NONE
+            NotificationManager.IMPORTANCE_LOW
         )
         // Creating a channel whose id already exists does not add a second channel, so this is
         // safe to repeat on every start.
