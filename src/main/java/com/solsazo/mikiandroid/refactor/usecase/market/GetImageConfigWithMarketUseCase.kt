@@ -28,6 +28,7 @@ class GetImageConfigWithMarketUseCase(
                     continuation.resume(result)
                 } catch (e: Exception) {
                     Timber.d("Failed: $e")
+                    continuation.resume(ImageConfigStatus.Bad)
                 }
             }
         }
