@@ -6,6 +6,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.onStart
 
 import timber.log.Timber
 
@@ -58,11 +59,12 @@ class ObserveSharedPreferencesUseCase(
                 }
             }
         }
-        // SharedPreferences holds listeners weakly; the onCompletion lambda below keeps this one
-        // reachable.
-        localSharedPreferences.registerOnSharedPreferenceChangeListener(listener)
+        // SharedPreferences holds listeners weakly; the onStart and onCompletion lambdas below keep
+        // this one reachable. It is registered each time collection starts.
 
-        return stateFlow.onCompletion {
+        return stateFlow.onStart {
+            localSharedPreferences.registerOnSharedPreferenceChangeListener(listener)
+        }.onCompletion {
             localSharedPreferences.unregisterOnSharedPreferenceChangeListener(listener)
         }.onEach { value ->
             Timber.d("SharedPreferences change detected for key: [$key], value: $value")
