@@ -12,6 +12,7 @@ import io.realm.Sort
 
 import java.time.LocalDateTime
 
+import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.onCompletion
@@ -27,9 +28,9 @@ class ObserveTripsForShipImageChangesUseCase(
 ) {
 
     operator fun invoke(): Flow<List<Trip>> {
-        // Unbounded replay keeps every emitted list, so a late collector gets all past snapshots
-        // and not just the latest one. tryEmit does not drop lists with this buffer.
-        val tripsChangedBus = MutableSharedFlow<List<Trip>>(replay = Int.MAX_VALUE)
+        // Only the latest list is replayed, so a late collector gets the current snapshot. tryEmit
+        // never fails with this buffer; an older unread list is replaced by the newer one.
+        val tripsChangedBus = MutableSharedFlow<List<Trip>>(replay = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
 
         // An async query needs a thread with a Looper, as does addChangeListener, so invoke must
         // be called from one. The sort by start time is kept in each emitted list.
