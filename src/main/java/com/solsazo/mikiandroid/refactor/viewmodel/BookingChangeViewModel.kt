@@ -32,6 +32,7 @@ import com.solsazo.mikiandroid.util.webview.WebViewUtil
 import com.solsazo.mikiandroid.util.webview.createUserLoginJSONString
 import com.solsazo.mikiandroid.util.webview.isGenericCase
 
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -80,6 +81,8 @@ class BookingChangeViewModel(
     val initialUrl = _initialUrl as LiveData<String>
 
     private var fadeOut: Animation? = null
+
+    private var offlineTimeoutJob: Job? = null
 
     fun webViewGetUserLogin(): String {
         Timber.d("Fetching user for booking change")
@@ -200,7 +203,8 @@ class BookingChangeViewModel(
 
     // Shows the offline state if the page is still loading after the timeout
     private fun showOfflineIfMyJourneyFailsToLoad() {
-        viewModelScope.launch {
+        offlineTimeoutJob?.cancel()
+        offlineTimeoutJob = viewModelScope.launch {
             delay(OFFLINE_TIMEOUT_MS.toLong())
             // isLoading goes false on the onload message or after handleError, so the timeout only
             // fires if neither happened within 20 seconds.
