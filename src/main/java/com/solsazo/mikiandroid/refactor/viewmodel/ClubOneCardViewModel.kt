@@ -65,11 +65,10 @@ class ClubOneCardViewModel(
                 .onEach {
                     // Each emission copies whatever state is current at that moment and replaces
                     // only userLogin.
-                    _state.postValue(
+                    _state.value =
                             _state.value?.copy(
                                 userLogin = it,
-                            ),
-                    )
+                            )
                 }
                 .launchIn(this)
         }
@@ -137,7 +136,7 @@ class ClubOneCardViewModel(
         // response clears the message resource to null.
         when (result) {
             is UpdateUserLoginByClubOneCredentialsUseCaseResult.Success -> {
-                _state.postValue(
+                _state.value =
                         _state.value?.copy(
                             dataMissingBindingTextResource =
                                 when (result.response) {
@@ -145,8 +144,7 @@ class ClubOneCardViewModel(
                                     is GetClubOneDataResponse.MaintenanceError -> R.string.maintenance_message
                                     is GetClubOneDataResponse.OK -> null
                                 },
-                        ),
-                )
+                        )
             }
             else -> Unit
         }
