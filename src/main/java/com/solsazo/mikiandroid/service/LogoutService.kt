@@ -24,7 +24,7 @@ open class LogoutService(
     // Logout user of application
     fun logOut() {
         // Make sure user is logged in
-        val user: UserLogin = userLoginService.getUserLogin() ?: return
+        val user: UserLogin = userLoginService.userLogin ?: return
         Timber.d("Going to logout user: [$user]")
         // Requests still in flight are cancelled before any stored user data below is cleared.
         apiClient.cancelAllRequests()
