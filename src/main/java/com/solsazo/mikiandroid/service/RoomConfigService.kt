@@ -16,8 +16,9 @@ class RoomConfigService (
 
     init {
         // Read once at construction from the bundled asset.
-        val roomConfigFile = context.resources.assets.open("room-conf.json")
-        roomConfigs = decoder.decodeFromStream<List<RoomConfigModel>?>(roomConfigFile)
+        roomConfigs = context.resources.assets.open("room-conf.json").use { roomConfigFile ->
+            decoder.decodeFromStream<List<RoomConfigModel>?>(roomConfigFile)
+        }
     }
 
     fun isCabin(ship: String, roomType: String): Boolean {
