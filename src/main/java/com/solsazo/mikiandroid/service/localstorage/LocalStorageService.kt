@@ -8,19 +8,19 @@ import com.solsazo.mikiandroid.model.cascadeDelete
 class LocalStorageService constructor(private val realmDatabase: RealmDatabase) {
 
     fun saveUserLogin(userLogin: UserLogin) {
-        realmDatabase.instance.executeTransaction { realm ->
+        realmDatabase.instance.use { db -> db.executeTransaction { realm ->
             realm.copyToRealmOrUpdate(userLogin)
-        }
+        } }
     }
 
     fun saveSingleTrip(trip: Trip) {
-        realmDatabase.instance.executeTransaction { realm ->
+        realmDatabase.instance.use { db -> db.executeTransaction { realm ->
             realm.copyToRealmOrUpdate(trip)
-        }
+        } }
     }
 
     fun saveTrips(trips: List<Trip>) {
-        realmDatabase.instance.executeTransaction { realm ->
+        realmDatabase.instance.use { db -> db.executeTransaction { realm ->
             val loginTrip = realm.where(Trip::class.java).equalTo("fromLogin", true).findAll()
 
             loginTrip.forEach {
@@ -30,17 +30,17 @@ class LocalStorageService constructor(private val realmDatabase: RealmDatabase) 
             // This runs inside the same transaction as the deletes, so a failure leaves the old
             // login trips in place.
             realm.copyToRealmOrUpdate(trips)
-        }
+        } }
     }
 
     fun saveHotelReservations(hotels: List<HotelReservationRealm>) {
-        realmDatabase.instance.executeTransaction { realm ->
+        realmDatabase.instance.use { db -> db.executeTransaction { realm ->
             val storedHotels = realm.where(HotelReservationRealm::class.java).findAll()
             // The stored set is replaced wholesale, so an empty list clears every hotel
             // reservation.
             storedHotels.forEach { it.deleteFromRealm() }
             realm.copyToRealmOrUpdate(hotels)
-        }
+        } }
     }
 
     fun fetchIsUserLoggedIn(): Boolean {
@@ -228,7 +228,7 @@ class LocalStorageService constructor(private val realmDatabase: RealmDatabase) 
      */
     fun deleteAllData() {
         // This wipes every stored type, including the login, all trips and hotel reservations.
-        realmDatabase.instance.executeTransaction { realm -> realm.deleteAll() }
+        realmDatabase.instance.use { db -> db.executeTransaction { realm -> realm.deleteAll() } }
     }
 
 }
