@@ -19,7 +19,7 @@ class RealmTripManager(private val realmDatabase: RealmDatabase) {
 
         // executeTransaction runs the block synchronously, so the flag is final before the return.
         var isUpdate = false
-        realmDatabase.getInstance().executeTransaction { realm ->
+        realmDatabase.getInstance().use { db -> db.executeTransaction { realm ->
             isUpdate = false
             // Check if there is already a trip with the same id
             val existingTrip = realm.where(Trip::class.java)
@@ -46,7 +46,7 @@ class RealmTripManager(private val realmDatabase: RealmDatabase) {
                 Timber.d("About to add new trip")
                 realm.copyToRealmOrUpdate(trip)
             }
-        }
+        } }
 
         Timber.d("Complete adding wolf trip")
 
@@ -59,7 +59,7 @@ class RealmTripManager(private val realmDatabase: RealmDatabase) {
      */
     fun copyOrUpdateTrips(trips: List<Trip>) {
 
-        realmDatabase.getInstance().executeTransaction { realm ->
+        realmDatabase.getInstance().use { db -> db.executeTransaction { realm ->
             // Delete existing login trips
             val logins = realm.where(Trip::class.java)
                     .equalTo("fromLogin", true)
@@ -83,20 +83,20 @@ class RealmTripManager(private val realmDatabase: RealmDatabase) {
 
             // Save the new trips
             realm.copyToRealmOrUpdate(trips)
-        }
+        } }
     }
 
     /**
      * Full replace: an empty list clears every stored hotel reservation.
      */
     fun copyOrUpdateHotels(hotels: List<HotelReservationRealm>) {
-        realmDatabase.getInstance().executeTransaction { realm ->
+        realmDatabase.getInstance().use { db -> db.executeTransaction { realm ->
             // Delete existing hotel data
             realm.where(HotelReservationRealm::class.java).findAll().forEach {
                 it.deleteFromRealm()
             }
             realm.copyToRealmOrUpdate(hotels)
-        }
+        } }
     }
 
     /**
