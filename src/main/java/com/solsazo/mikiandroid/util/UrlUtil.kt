@@ -393,7 +393,7 @@ class UrlUtil(
                     // A URL without resToken cannot be rebuilt and yields null.
                     val resToken = url.getQueryParameter(COMMON.QUERY_PARAM.RES_TOKEN) ?: return null
                     val passcodeToken = url.getQueryParameter(COMMON.QUERY_PARAM.PASSCODE_TOKEN)
-                    getMyJourneyUrl(resToken, url.fragment, passcodeToken)
+                    getMyJourneyUrl(resToken, url.encodedFragment, passcodeToken)
                 }
             }
 
