@@ -37,8 +37,8 @@ data class LiveDataSensorEvent(
 
     companion object {
         fun from(event: SensorEvent): LiveDataSensorEvent {
-            // The values array is passed as is, with no copy made here.
-            return LiveDataSensorEvent(event.values, event.sensor, event.accuracy, event.timestamp)
+            // The values array is copied here, so later readings do not change it.
+            return LiveDataSensorEvent(event.values.copyOf(), event.sensor, event.accuracy, event.timestamp)
 
         }
     }
