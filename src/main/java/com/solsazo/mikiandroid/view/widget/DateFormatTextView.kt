@@ -61,7 +61,7 @@ class DateFormatTextView : CustomTextView, KoinComponent {
         var newPattern = pattern
 
         // Finnish drops the leading zero ("5" not "05") and ends "d.M" with a period ("5.3.").
-        // This is checked only once, at inflation.
+        // This is checked at inflation and again each time a date is formatted.
         if (newPattern == "dd" && settingsUtil.language == LanguageEnum.Finnish) {
             newPattern = "d"
         } else if (newPattern == "d.M" && settingsUtil.language == LanguageEnum.Finnish) {
@@ -97,7 +97,7 @@ class DateFormatTextView : CustomTextView, KoinComponent {
         } else {
             // A new formatter is built on every call, using the current language code as the
             // locale. An invalid pattern throws IllegalArgumentException.
-            SimpleDateFormat(pattern, Locale(settingsUtil.language.code)).format(date)
+            SimpleDateFormat(adjustPattern(pattern), Locale(settingsUtil.language.code)).format(date)
         }
 
         setText(text)
