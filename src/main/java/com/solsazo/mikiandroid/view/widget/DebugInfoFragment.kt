@@ -12,6 +12,7 @@ import com.solsazo.mikiandroid.R
 import com.solsazo.mikiandroid.databinding.FragmentDebugInfoBinding
 import com.solsazo.mikiandroid.refactor.usecase.debuginfo.AppDebugInfoUseCase
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
 
@@ -26,6 +27,11 @@ class DebugInfoFragment : Fragment() {
 
             addItems(root.findViewById(R.id.debug_info_list), inflater)
         }.root
+
+    override fun onDestroyView() {
+        fragmentScope.coroutineContext.cancelChildren()
+        super.onDestroyView()
+    }
 
     private fun addItems(parent: ViewGroup, inflater: LayoutInflater) {
         val appDebugInfoUseCase: AppDebugInfoUseCase by inject()
