@@ -20,6 +20,7 @@ class WaveLineView : ImageView {
     private var mColor: Int = 0
 
     constructor(context: Context) : super(context) {
+        mColor = ContextCompat.getColor(context, R.color.colorRed)
         setup()
     }
 
