@@ -24,11 +24,9 @@ class AssaAnimatedRadarView @JvmOverloads constructor(
     private val radarMid: ImageView
     private val radarLow: ImageView
     /**
-     * Lazy so the same set is reused across visibility changes.
+     * Replaced with a fresh set whenever the animations are cleared.
      */
-    private val animatorSet by lazy {
-        AnimatorSet()
-    }
+    private var animatorSet = AnimatorSet()
 
     init {
         val rootView = LayoutInflater.from(context).inflate(R.layout.assa_radar_view, this)
@@ -47,16 +45,17 @@ class AssaAnimatedRadarView @JvmOverloads constructor(
     }
 
     /**
-     * Child animations are cleared so the next playSequentially() call starts from an empty set
+     * The set is replaced so the next playSequentially() call starts from an empty set
      * rather than adding to the old one.
      */
     private fun clearAnimations() {
+        animatorSet.removeAllListeners()
         animatorSet.cancel()
-        animatorSet.childAnimations.clear()
+        animatorSet = AnimatorSet()
     }
 
     private fun startAnimations() {
-        if (animatorSet.isRunning) {
+        if (animatorSet.isStarted) {
             clearAnimations()
         }
 
