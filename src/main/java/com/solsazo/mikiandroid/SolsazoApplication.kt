@@ -56,7 +56,7 @@ class SolsazoApplication: Application() {
 			get() =
 				try {
 					// Any exception from the lookup makes this report false.
-					BuildConfiguration.valueOf("publish") == BuildConfiguration.alpha
+					BuildConfiguration.valueOf(BuildConfig.BUILD_TYPE) == BuildConfiguration.alpha
 				} catch (e: Exception) {
 					false
 				}
