@@ -27,7 +27,7 @@ class AddWolfTripUseCase(
 
         // All steps run in one transaction, so the delete and the re-insert are applied together
         // or not at all.
-        realmDatabase.instance.executeTransaction { realm: Realm ->
+        realmDatabase.instance.use { db -> db.executeTransaction { realm: Realm ->
             val storedTrip = realm.where(Trip::class.java)
                 .equalTo("id", trip.id)
                 .findFirst()
@@ -49,7 +49,7 @@ class AddWolfTripUseCase(
                 dataAlreadyExists = false
                 realm.copyToRealmOrUpdate(trip)
             }
-        }
+        } }
 
         Timber.d("Complete adding wolf trip")
 
