@@ -134,6 +134,7 @@ class MyJourneyActivity : LocalizedActivity() {
     }
 
     private lateinit var fadeOut: Animation
+    private var loadingCallback: Observable.OnPropertyChangedCallback? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -194,7 +195,7 @@ class MyJourneyActivity : LocalizedActivity() {
                         }
                     }
                 }
-            })
+            }.also { loadingCallback = it })
         }
 
         viewModel.openExternalFile.observe(this, Observer {
@@ -329,6 +330,12 @@ class MyJourneyActivity : LocalizedActivity() {
         return lifecycleScope.launch {
             viewModel.submitToCalendar(requestCalendarPermissions(), eventsJSON)
         }
+    }
+
+    override fun onDestroy() {
+        loadingCallback?.let { viewModel.isLoading().removeOnPropertyChangedCallback(it) }
+        loadingCallback = null
+        super.onDestroy()
     }
 
     /**

@@ -63,6 +63,7 @@ class MyJourneyActivity : LocalizedActivity() {
     private lateinit var binding: ActivityMyJourneyBinding
     internal val viewModel: MyJourneyActivityViewModel by viewModel()
     private lateinit var fadeOut: Animation
+    private var loadingCallback: Observable.OnPropertyChangedCallback? = null
 
     private val trackingPermissionUseCase: TrackingPermissionUseCase by inject()
 
@@ -194,7 +195,7 @@ class MyJourneyActivity : LocalizedActivity() {
                     // A null value is ignored rather than treated as hidden.
                     onLoading(loading.get() ?: return)
                 }
-            })
+            }.also { loadingCallback = it })
         }
         observe(viewModel.openExternalFile, ::openExternalFile)
         observe(viewModel.segueToBookActivity) {
@@ -365,6 +366,12 @@ class MyJourneyActivity : LocalizedActivity() {
      * Every back press goes through the view model, which decides between web history and leaving
      * via backButtonClicks.
      */
+    override fun onDestroy() {
+        loadingCallback?.let { viewModel.isLoading.removeOnPropertyChangedCallback(it) }
+        loadingCallback = null
+        super.onDestroy()
+    }
+
     override fun onBackPressed() = viewModel.backClicked()
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
