@@ -203,13 +203,13 @@ class BookingChangeActivity : LocalizedActivity() {
 
     @SuppressLint("MissingSuperCall")
     override fun onBackPressed() = if (with(WebViewUtil) { binding.webView.urlDisablesNavHistory() }) {
-        setResult(2)
+        setResult(Navigation.OPEN_BOOKING_CHANGE_RESULT)
         finish()
     } else {
         if (binding.webView.canGoBack()) {
             binding.webView.goBack()
         } else {
-            setResult(2)
+            setResult(Navigation.OPEN_BOOKING_CHANGE_RESULT)
             finish()
         }
     }

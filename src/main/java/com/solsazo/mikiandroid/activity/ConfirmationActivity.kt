@@ -205,7 +205,7 @@ class ConfirmationActivity : LocalizedActivity() {
         }
         viewModel.navigateBack.observe(this) {
             // Result code 3 is set before closing so the calling activity receives it.
-            setResult(3)
+            setResult(Navigation.OPEN_CONFIRMATION_RESULT)
             super.onBackPressed()
         }
         viewModel.webViewReload.observe(this) {

@@ -451,7 +451,7 @@ class MainActivity : LocalizedActivity(), CoroutineScope by MainScope() {
         // The extra is null when SSO is opened from the view model event, and set only when
         // signing in again after expiry.
         val intent = Intent(this, SSOActivity::class.java).putExtra("clubOneNumber", clubOneNumber)
-        ActivityCompat.startActivityForResult(this, intent, 4, null)
+        ActivityCompat.startActivityForResult(this, intent, Navigation.OPEN_LOGIN_ACTIVITY_REQUEST, null)
     }
 
     private fun segueToAddReservationActivity() {
@@ -463,7 +463,7 @@ class MainActivity : LocalizedActivity(), CoroutineScope by MainScope() {
 
         // The shared transition is named by AddReservationCard.ADD_RESERVATION_CARD_TRANSITION,
         // which the started screen must use for the animation to match.
-        ActivityCompat.startActivityForResult(this, intent, 5, options.toBundle())
+        ActivityCompat.startActivityForResult(this, intent, Navigation.OPEN_ADD_RESERVATION_ACTIVITY_REQUEST, options.toBundle())
     }
 
     private fun goToClubOneCardActivity() {
@@ -479,22 +479,21 @@ class MainActivity : LocalizedActivity(), CoroutineScope by MainScope() {
         super.onActivityResult(requestCode, resultCode, data)
         Timber.d("onActivityResult - requestCode: $requestCode, resultCode: $resultCode")
 
-        // 4 is the SSO request and 5 the add-reservation request, both started below; the numbers
-        // must stay in step with those calls.
+        // The SSO and add-reservation requests are both started below.
         when (requestCode) {
-            4 -> when (resultCode) {
+            Navigation.OPEN_LOGIN_ACTIVITY_REQUEST -> when (resultCode) {
                 RESULT_OK -> Timber.d("Navigated back from SSO Activity after login")
                 RESULT_CANCELED -> Timber.d("Navigated back from SSO Activity by pressing the back button")
                 else -> return
             }
-            5 -> {
+            Navigation.OPEN_ADD_RESERVATION_ACTIVITY_REQUEST -> {
                 data ?: return
                 // -1 is the default for a missing "message" extra, so no toast is shown when the
                 // result carries none.
                 data.getIntExtra("message", -1).takeIf { it != -1 }?.let { showCustomToast(it) }
             }
-            6 -> {
-                // 6 is matched against the booking status value rather than RESULT_OK.
+            Navigation.OPEN_BOOK_ACTIVITY_REQUEST -> {
+                // The book request is matched against the booking status value rather than RESULT_OK.
                 if (resultCode == ContentManager.BookStatus.NEW.value) {
                     Timber.d("Came back from booking")
                 }

@@ -6,6 +6,7 @@ import android.net.Uri
 import androidx.appcompat.app.AppCompatActivity
 import com.solsazo.mikiandroid.activity.BookingChangeActivity
 import com.solsazo.mikiandroid.activity.ConfirmationActivity
+import com.solsazo.mikiandroid.activity.Navigation
 
 object ActivityOpener {
 
@@ -23,6 +24,6 @@ object ActivityOpener {
         bookingChangeIntent.data = this
         // Request code 1 comes back to this activity's onActivityResult when BookingChangeActivity
         // finishes.
-        activity.startActivityForResult(bookingChangeIntent, 1)
+        activity.startActivityForResult(bookingChangeIntent, Navigation.OPEN_BOOKING_CHANGE_REQUEST)
     }
 }

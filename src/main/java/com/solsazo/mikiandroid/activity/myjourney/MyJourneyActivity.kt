@@ -30,6 +30,7 @@ import com.solsazo.mikiandroid.activity.ClubOneCardActivity
 import com.solsazo.mikiandroid.activity.CustomWebChromeClient
 import com.solsazo.mikiandroid.activity.LocalizedActivity
 import com.solsazo.mikiandroid.activity.MainActivity
+import com.solsazo.mikiandroid.activity.Navigation
 import com.solsazo.mikiandroid.activity.sso.SSOActivity
 import com.solsazo.mikiandroid.assa.AssaOpenDoorActivity
 import com.solsazo.mikiandroid.databinding.ActivityMyJourneyBinding
@@ -250,7 +251,7 @@ class MyJourneyActivity : LocalizedActivity() {
     }
 
     private fun openLogin() {
-        startActivityForResult(Intent(this, SSOActivity::class.java), 4)
+        startActivityForResult(Intent(this, SSOActivity::class.java), Navigation.OPEN_LOGIN_ACTIVITY_REQUEST)
     }
 
     private fun openExternalFile(file: java.io.File) {

@@ -16,6 +16,7 @@ import androidx.lifecycle.viewModelScope
 import com.solsazo.mikiandroid.WEBHOOK_EVENT_KEY_HIDE_BACK_BUTTON
 import com.solsazo.mikiandroid.WEBHOOK_EVENT_KEY_ONLOAD
 import com.solsazo.mikiandroid.WEBHOOK_EVENT_KEY_SHOW_BACK_BUTTON
+import com.solsazo.mikiandroid.activity.Navigation
 import com.solsazo.mikiandroid.refactor.usecase.CheckIfCanOpenAppleUseCase
 import com.solsazo.mikiandroid.refactor.usecase.DownloadAndStoreToCacheUseCase
 import com.solsazo.mikiandroid.refactor.usecase.assa.CanStartDoorOpeningUseCase
@@ -271,13 +272,13 @@ class MyJourneyActivityViewModel(
 
     fun onActivityResult(requestCode: Int, resultCode: Int) {
         Timber.d("requestCode: $requestCode, resultCode: $resultCode")
-        if (requestCode == 4 && resultCode == Activity.RESULT_OK) {
-            // Request code 4 with OK tells the page the user has logged in. The trailing null
+        if (requestCode == Navigation.OPEN_LOGIN_ACTIVITY_REQUEST && resultCode == Activity.RESULT_OK) {
+            // The login request with OK tells the page the user has logged in. The trailing null
             // keeps the script's result from replacing the page.
             _loadWebViewUrl.postValue("javascript:window.native.notifyWebApp('loggedIn'); null")
         }
-        // Result codes 2 or 3 reload the page, whatever the request code.
-        if (resultCode == 2 || resultCode == 3) {
+        // A booking change or confirmation result reloads the page, whatever the request code.
+        if (resultCode == Navigation.OPEN_BOOKING_CHANGE_RESULT || resultCode == Navigation.OPEN_CONFIRMATION_RESULT) {
             _isLoading.set(true)
             _reloadWebView.postValue(Unit)
         }

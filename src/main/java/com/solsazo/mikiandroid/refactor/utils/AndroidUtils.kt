@@ -15,6 +15,7 @@ import com.solsazo.mikiandroid.activity.BookActivity
 import com.solsazo.mikiandroid.activity.BookingChangeActivity
 import com.solsazo.mikiandroid.activity.ClubOneCredentialsStatus
 import com.solsazo.mikiandroid.activity.ConfirmationActivity
+import com.solsazo.mikiandroid.activity.Navigation
 import com.solsazo.mikiandroid.activity.myjourney.MyJourneyActivity
 import com.solsazo.mikiandroid.extension.anko.runOnUiThread
 import com.solsazo.mikiandroid.model.TripData
@@ -119,7 +120,7 @@ fun AppCompatActivity.segueToBookActivity(url: Uri? = null) {
     if (applicationContext.getWebViewSupportsAutonomousCustomElements()) {
         // A null url is allowed and leaves the intent without data.
         val bookIntent = Intent(this, BookActivity::class.java).setData(url)
-        startActivityForResult(bookIntent, 6)
+        startActivityForResult(bookIntent, Navigation.OPEN_BOOK_ACTIVITY_REQUEST)
     } else {
         val fragment = OutdatedWebViewFragment()
         fragment.show(supportFragmentManager, null)

@@ -11,6 +11,7 @@ import com.solsazo.mikiandroid.WEBHOOK_EVENT_GO_BACK
 import com.solsazo.mikiandroid.WEBHOOK_EVENT_KEY_HIDE_BACK_BUTTON
 import com.solsazo.mikiandroid.WEBHOOK_EVENT_KEY_ONLOAD
 import com.solsazo.mikiandroid.WEBHOOK_EVENT_KEY_SHOW_BACK_BUTTON
+import com.solsazo.mikiandroid.activity.Navigation
 import com.solsazo.mikiandroid.refactor.usecase.GenerateConfirmationUrlUseCase
 import com.solsazo.mikiandroid.refactor.usecase.trip.CreatePartialTripUseCase
 import com.solsazo.mikiandroid.refactor.usecase.trip.FetchAndStoreAndReturnSafetyUseCase
@@ -187,8 +188,8 @@ class ConfirmationViewModel(
   fun handleActivityResult(resultCode: Int) {
     Timber.d(resultCode.toString())
 
-    // Result code 2 asks for a reload with a reset JS interface
-    if (resultCode == 2) {
+    // A booking change result asks for a reload with a reset JS interface
+    if (resultCode == Navigation.OPEN_BOOKING_CHANGE_RESULT) {
       _state.postValue(
         _state.value?.copy(
           resetJsInterface = true
