@@ -33,7 +33,7 @@ class LaunchActivity : LocalizedActivity() {
      * Runs when the activity object is built, before onCreate, so the login state is read once
      * here; it needs localStorageService declared above it.
      */
-    private val acivityForClubOne =
+    private val activityForClubOne =
         if (localStorageService.fetchIsUserLoggedIn())
             ClubOneCardActivity::class.java
         else
@@ -156,7 +156,7 @@ class LaunchActivity : LocalizedActivity() {
             "OPEN_BP" -> BookActivity::class.java
             "OPEN_MYJ" -> MyJourneyActivity::class.java
             "CHECK_IN" -> MyJourneyActivity::class.java
-            "OPEN_CO" -> acivityForClubOne
+            "OPEN_CO" -> activityForClubOne
             "SHUTTLE_UPGRADE" -> BookingChangeActivity::class.java
             else -> {
                 val externalUrl = originalIntent.getStringExtra("_externalUrl")

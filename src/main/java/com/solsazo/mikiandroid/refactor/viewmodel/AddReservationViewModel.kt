@@ -43,15 +43,15 @@ class AddReservationViewModel(
     
     fun processNumberInputs(number: CharSequence, pin: CharSequence) {
         // Inputs are complete once the number has 8 characters and the PIN 4
-        val allValuesEntertained = number.length == 8 && pin.length == 4
+        val allValuesEntered = number.length == 8 && pin.length == 4
 
         // Hides the toast from the last fetch as soon as either field is edited away from full
         // length.
-        if (showToast.value!! && !allValuesEntertained) {
+        if (showToast.value!! && !allValuesEntered) {
             _showToast.value = false
         }
 
-        if (allValuesEntertained) {
+        if (allValuesEntered) {
             numberInputsCorrect(number.toString().toIntOrNull(), pin.toString())
         }
     }

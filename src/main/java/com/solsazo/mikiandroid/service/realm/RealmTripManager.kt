@@ -69,14 +69,14 @@ class RealmTripManager(private val realmDatabase: RealmDatabase) {
                 it.cascadeDelete()
             }
 
-            // Delete any amies with the same tokens as the trips.
-            val amies = realm.where(Trip::class.java)
+            // Delete any independent trips with the same tokens as the trips.
+            val independentTrips = realm.where(Trip::class.java)
                     .equalTo("fromLogin", false)
                     .findAll()
 
             // The token list is rebuilt for every stored trip, so cost grows with stored ×
             // incoming.
-            amies.filter { trips.map { it.token }.contains(it.token) }
+            independentTrips.filter { trips.map { it.token }.contains(it.token) }
                     .forEach {
                         it.cascadeDelete()
                     }
@@ -143,7 +143,7 @@ class RealmTripManager(private val realmDatabase: RealmDatabase) {
      * Returns a detached copy so it stays usable after use closes the realm; null when empty or
      * invalid.
      */
-    fun firsTrip(): Trip? {
+    fun firstTrip(): Trip? {
         return realmDatabase.getInstance().use { realm ->
             realm.where(Trip::class.java).findFirst()?.let {
                 if (it.isValid) {
