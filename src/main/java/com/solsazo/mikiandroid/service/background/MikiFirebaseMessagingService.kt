@@ -291,8 +291,7 @@ class MikiFirebaseMessagingService : FirebaseMessagingService(), KoinComponent {
     }
 
     private fun createBookingIntent(notification: Notification): Intent {
-        val intent = createAppBoundAdobeCampaignIntent(notification)
-        return intent
+        return createAppBoundAdobeCampaignIntent(notification)
     }
 
     private fun notify(intent: Intent, notification: Notification, picture: Bitmap?) {
