@@ -260,13 +260,12 @@ class MyJourneyActivityViewModel(
                         ) ?: request.doorNr
                     )
                 )
+            // Each caller is removed only after its response, so the list empties once every
+            // waiting caller has had one, and the next request starts a fresh check.
             while (canStartDoorOpeningRequestCallIds.isNotEmpty()) {
                 _canStartDoorOpeningResult.emit(response.copy(callId = canStartDoorOpeningRequestCallIds.first()))
                 canStartDoorOpeningRequestCallIds.removeAt(0)
             }
-            // Cleared only after every waiting caller has had its response, so the next request
-            // starts a fresh check.
-            canStartDoorOpeningRequestCallIds.clear()
         }
     }
 
