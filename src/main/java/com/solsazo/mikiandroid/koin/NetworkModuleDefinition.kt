@@ -1,9 +1,9 @@
 package com.solsazo.mikiandroid.koin
 
-import android.content.pm.ApplicationInfo
 import com.squareup.picasso.OkHttp3Downloader
 import com.squareup.picasso.Picasso
 import com.solsazo.mikiandroid.NetModule
+import com.solsazo.mikiandroid.SolsazoApplication
 import com.solsazo.mikiandroid.model.exception.NoContentException
 import com.solsazo.mikiandroid.rest.service.FileDownloadAPI
 import com.solsazo.mikiandroid.rest.service.HOBSAPI
@@ -58,10 +58,9 @@ internal object NetworkModuleDefinition : Function1<Module, Unit> {
                     .readTimeout(1, TimeUnit.MINUTES)
                     .writeTimeout(1, TimeUnit.MINUTES)
             val interceptor = HttpLoggingInterceptor().apply {
-                // Debuggable builds log full headers and bodies of every request and response;
+                // Debug builds log full headers and bodies of every request and response;
                 // other builds log nothing.
-                val debuggable = (androidApplication().applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0
-                level = if (debuggable) HttpLoggingInterceptor.Level.BODY else HttpLoggingInterceptor.Level.NONE
+                level = if (SolsazoApplication.isDebug) HttpLoggingInterceptor.Level.BODY else HttpLoggingInterceptor.Level.NONE
             }
             // Logging is added first, so it wraps the 204 check. When the check throws, the logger
             // records a failed call instead of the response.
