@@ -41,10 +41,15 @@ class LaunchRoutingTest {
         stopKoin()
     }
 
-    /** Starts the launcher with [intent], waits out the splash and returns the screens it started, in order. */
-    private fun launch(intent: Intent): List<Intent> {
+    /**
+     * Starts the launcher with [intent] (recreated at once if [turnScreen]), waits out the splash
+     * and returns the screens it started, in order.
+     */
+    private fun launch(intent: Intent, turnScreen: Boolean = false): List<Intent> {
         while (shadowOf(app).nextStartedActivity != null) Unit
-        val activity: Activity = Robolectric.buildActivity(LaunchActivity::class.java, intent).setup().get()
+        val controller = Robolectric.buildActivity(LaunchActivity::class.java, intent).setup()
+        if (turnScreen) controller.recreate()
+        val activity: Activity = controller.get()
         idleUntil { activity.isFinishing }
         // Robolectric hands out the most recent start first
         return generateSequence { shadowOf(app).nextStartedActivity }.toList().reversed()
@@ -90,10 +95,7 @@ class LaunchRoutingTest {
 
     @Test
     fun aScreenTurnDuringTheSplashOpensTheDashboardOnce() {
-        while (shadowOf(app).nextStartedActivity != null) Unit
-        val controller = Robolectric.buildActivity(LaunchActivity::class.java, Intent(app, LaunchActivity::class.java)).setup()
-        controller.recreate()
-        idleUntil { controller.get().isFinishing }
-        assertEquals(listOf(MainActivity::class.java.name), generateSequence { shadowOf(app).nextStartedActivity }.toList().classes())
+        val started = launch(Intent(app, LaunchActivity::class.java), turnScreen = true)
+        assertEquals(listOf(MainActivity::class.java.name), started.classes())
     }
 }
