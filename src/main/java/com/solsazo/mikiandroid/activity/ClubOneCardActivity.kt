@@ -67,7 +67,7 @@ class ClubOneCardActivity : LocalizedActivity() {
         // being registered in observeViewModel.
         viewModel.submitIntent(intent)
         super.onCreate(savedInstanceState)
-        setupActions()
+        setupActions(savedInstanceState)
         observeViewModel()
     }
 
@@ -80,9 +80,12 @@ class ClubOneCardActivity : LocalizedActivity() {
         viewModel.submitIntent(newIntent)
     }
 
-    private fun setupActions() {
-        // A missing extra counts as true, so callers have to opt out of the slide-in explicitly.
-        val animateEnterTransition: Boolean = intent.getBooleanExtra(ANIMATE_ENTER_TRANSITION, true)
+    private fun setupActions(savedInstanceState: Bundle?) {
+        // A missing extra counts as true, so callers have to opt out of the slide-in explicitly,
+        // except as the only activity in its task (opened from a push, with no scene transition).
+        // A recreated activity runs no enter transition, so it never slides in.
+        val animateEnterTransition: Boolean = savedInstanceState == null &&
+            intent.getBooleanExtra(ANIMATE_ENTER_TRANSITION, !isTaskRoot)
 
         val slideFromRightTransition = Slide().apply {
             excludeTarget(android.R.id.statusBarBackground, true)

@@ -16,6 +16,7 @@ import java.util.Date
 import java.util.Locale
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -74,5 +75,20 @@ class ClubOneCardActivityTest {
         } finally {
             controller.pause().stop().destroy()
         }
+    }
+
+    @Test
+    fun theCardShowsWhenNoSlideInRuns() {
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        // Opened from a push: the only activity in its task, started with no extra
+        val fromPush = Robolectric.buildActivity(ClubOneCardActivity::class.java, Intent(app, ClubOneCardActivity::class.java)).setup()
+        // Slid in as asked, then turned: the recreated activity runs no enter transition
+        val turned = Robolectric.buildActivity(ClubOneCardActivity::class.java,
+            Intent(app, ClubOneCardActivity::class.java).putExtra(ClubOneCardActivity.ANIMATE_ENTER_TRANSITION, true)).setup().recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNotNull(fromPush.get().findViewById(R.id.card))
+        assertNotNull(turned.get().findViewById(R.id.card))
+        fromPush.pause().stop().destroy()
+        turned.pause().stop().destroy()
     }
 }
