@@ -16,6 +16,8 @@ import com.solsazo.mikiandroid.databinding.ViewholderTripWithOneSailBinding
 import com.solsazo.mikiandroid.databinding.ViewholderTripWithTwoSailsBinding
 import com.solsazo.mikiandroid.model.HotelReservation
 import com.solsazo.mikiandroid.model.Trip
+import com.solsazo.mikiandroid.refactor.usecase.assa.prefs.LoadKeysUseCase
+import com.solsazo.mikiandroid.service.RoomConfigService
 import com.solsazo.mikiandroid.service.UserLoginService
 import com.solsazo.mikiandroid.service.userdefaults.SettingsUtilType
 import org.koin.core.KoinComponent
@@ -35,6 +37,10 @@ class TripsAdapter(
     private val settingsUtil: SettingsUtilType by inject()
 
     private val userLoginService: UserLoginService by inject()
+
+    private val loadKeysUseCase: LoadKeysUseCase by inject()
+
+    private val roomConfigService: RoomConfigService by inject()
 
     /**
      * Layout ids double as view types. Cruise is checked before round trip, so a trip that is both
@@ -117,7 +123,7 @@ class TripsAdapter(
 
     private fun createTripViewModelFromTrip(trip: Trip, removeTrip: (position: Int) -> Unit): TripViewModel {
 
-        val checkInState = trip.getCheckInState(userLoginService)
+        val checkInState = trip.getCheckInState(userLoginService, loadKeysUseCase.invoke(), roomConfigService)
 
         // Trips with My Journey open it with no second argument; all others go to confirmation
         // with the token.
